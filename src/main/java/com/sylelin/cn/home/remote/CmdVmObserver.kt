@@ -1,0 +1,46 @@
+package com.sylelin.cn.home.remote
+
+import androidx.lifecycle.Observer
+import com.blankj.utilcode.util.ActivityUtils
+import com.sylelin.ktxbase.extension.hideLoadingDialog
+import com.sylelin.ktxbase.extension.showLoadingDialog
+import com.sylelin.ktxbase.net.VmResult
+import com.sylelin.ktxbase.net.VmState
+
+/**
+ * Routes VmState updates to VmResult callbacks; the cast is unchecked. Success and Error never
+ * touch the dialog, and Loading and Complete touch it only when showLoading is true.
+ */
+internal class CmdVmObserver<T>(private val result: VmResult<T>) : Observer<Any?> {
+
+    override fun onChanged(t: Any?) {
+        val data = t as VmState<T>?
+        when {
+            data is VmState.Loading -> {
+                result.onLoading.invoke()
+                if (data.showLoading) {
+                    showLoadingDialog(ActivityUtils.getTopActivity())
+                }
+            }
+            data is VmState.Success -> {
+                result.onSuccess.invoke(data.data)
+            }
+            data is VmState.Error -> {
+                result.onError.invoke(data.error)
+            }
+            data is VmState.Complete -> {
+                result.onComplete.invoke()
+                if (data.showLoading) {
+                    hideLoadingDialog(ActivityUtils.getTopActivity())
+                }
+            }
+            else -> {
+                //空数据操作
+                result.onComplete.invoke()
+                // A null or unrecognised state counts as completion; the dialog is hidden
+                // regardless of showLoading.
+                hideLoadingDialog(ActivityUtils.getTopActivity());
+            }
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.sylelin.cn.login
+
+import android.content.Context
+import com.sylelin.cn.home.activity.MainActivity
+import com.sylelin.cn.login.ui.LoginActivity
+import com.sylelin.ktxbase.extension.isMobileNO
+import com.sylelin.ktxbase.extension.isRightPwd
+import com.sylelin.ktxbase.extension.showToast
+import com.sylelin.ktxbase.utils.ActivityUtils
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.Timer
+import kotlin.concurrent.schedule
+
+/**
+ * 登录入口
+ */
+fun login2home(context: Context) {
+    MainActivity.openActivity(context) // 打开主页面
+    Timer().schedule(500) { // 延时关闭
+        ActivityUtils.finishOtherActivities(MainActivity::class.java)
+    }
+}
+
+/**
+ * 关闭所有登录页面
+ */
+private fun finishAllLoginActivity() {
+    ActivityUtils.finishActivities(LoginActivity::class.java)
+}
+
+/**
+ * 退出登录
+ */
+fun logout() {
+    UserDetailsControl.clearUserInfo()
+    LoginInfoControl.clearUserInfo()
+    // 关闭所有页面，并重新打开登陆页面
+    LoginActivity.openActivity(ActivityUtils.getTopActivity() as Context, 1)
+    Timer().schedule(500) { // 延时关闭
+        ActivityUtils.finishOtherActivities(MainActivity::class.java, LoginActivity::class.java)
+    }
+
+}
+
+/**
+ * 登陆方式TITLE组
+ */
+fun loginWayTitleData() = mutableListOf<String>().apply {
+    add("账号登录")
+    add("验证码登录")
+}
+
+
+/**
+ *  MD5加密
+ */
+fun md5(text: String): String {
+    var result = ""
+    try {
+        val md = MessageDigest.getInstance("MD5")
+        val bytes = md.digest(text.toByteArray())
+        val sb = StringBuffer()
+        for (b in bytes) {
+            var temp = Integer.toHexString(b.toInt() and 0xff)
+            if (temp.length < 2) {
+                temp = "0$temp"
+            }
+            sb.append(temp)
+        }
+        result = sb.toString().uppercase()
+    } catch (e: NoSuchAlgorithmException) {
+        e.printStackTrace()
+    }
+    return result
+}
+
+/**
+ * 检测用户的手机号码。
+ * return :true 对空或者格式错误。 false ： 正确，
+ */
+fun String?.checkPhone(): Boolean {
+    this?.let {
+        if (it.isEmpty()) {
+            "请输入手机号".showToast()
+            return true
+        }
+        if (!it.isMobileNO()) {
+            "请输入正确的手机号".showToast()
+            return true
+        }
+    } ?: return true
+    return false
+}
+
+/**
+ * 检测验证码
+ */
+fun String?.checkCode(): Boolean {
+    this?.let {
+        if (it.isEmpty()) {
+            "请输入验证码".showToast()
+            return true
+        }
+    } ?: return true
+    return false
+}
+
+/**
+ * 检测密码
+ */
+fun String?.checkPwd(): Boolean {
+    this?.let {
+        if (it.isEmpty()) {
+            "请输入密码".showToast()
+            return true
+        }
+        if (!it.isRightPwd()) {
+            "请输入6-20位包含数字和字母的密码".showToast()
+            return true
+        }
+    } ?: return true
+    return false
+}
+
+/**
+ * 检测密码2
+ */
+fun String?.checkPwd2(): Boolean {
+    this?.let {
+        if (it.isEmpty()) {
+            "请再次输入密码".showToast()
+            return true
+        }
+        if (!it.isRightPwd()) {
+            "请输入6-20位包含数字和字母的密码".showToast()
+            return true
+        }
+    } ?: return true
+    return false
+}
+
+/**
+ * 密码加密
+ */
+fun String?.encryptPassword(): String {
+    return this?.let {
+        md5(md5(md5(it)))
+    } ?: ""
+}

@@ -1,0 +1,30 @@
+package com.sylelin.ktxbase.extension
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Event注册
+ */
+fun Any.eventRegister() {
+    // register throws if the subscriber is already registered, so it is checked first.
+    if (!EventBus.getDefault().isRegistered(this)) {
+        EventBus.getDefault().register(this)
+    }
+}
+
+fun Any.eventUnRegister() {
+    EventBus.getDefault().unregister(this)
+}
+
+fun Any.postEvent() {
+    EventBus.getDefault().post(this)
+}
+
+fun Any.postStickEvent() {
+    // The latest sticky event per class is kept for subscribers that register later.
+    EventBus.getDefault().postSticky(this)
+}
+
+fun Any.remoteStickEvent() {
+    EventBus.getDefault().removeStickyEvent(this)
+}

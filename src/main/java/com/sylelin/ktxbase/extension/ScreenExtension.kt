@@ -1,0 +1,39 @@
+package com.sylelin.ktxbase.extension
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import com.sylelin.ktxbase.global.GlobalConfig
+import kotlin.math.roundToInt
+
+val DENSITY = Resources.getSystem().displayMetrics.density
+
+/**
+ * Initialised with DENSITY, so GlobalConfig.mApplication must be set before either value is first
+ * read.
+ */
+val FONT_DENSITY = GlobalConfig.mApplication.resources.displayMetrics.scaledDensity
+
+fun Int.dpToPx(): Int {
+    // E.g. 10 dp at density 2.75: 27.5 + 0.5 = 28.0, giving 28 px.
+    return (this * DENSITY + 0.5f).roundToInt()
+}
+
+fun Int.sp2px(context: Context): Int {
+    return (this * FONT_DENSITY + 0.5).roundToInt()
+}
+
+fun getFontDensity(context: Context): Float {
+    return context.resources.displayMetrics.scaledDensity
+}
+
+/**
+ * 获取状态栏高度
+ */
+fun Activity.getStatusBarHeight(): Int {
+    val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+    // getIdentifier returns 0 when the dimen is missing, so the height falls back to 0.
+    return if (resourceId > 0) {
+        resources.getDimensionPixelSize(resourceId)
+    } else 0
+}
