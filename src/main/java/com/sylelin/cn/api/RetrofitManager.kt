@@ -104,8 +104,8 @@ class RetrofitManager private constructor() {
             if (headerValues.size == 1) {
 
                 val url = oldRequest.url.toString().replace(BASE_URL, headerValues.get(0))
-                newRequest = newBuilder.url(url).build()
-            } else newRequest = newBuilder.build()
+                newRequest = newBuilder.url(serverUrl(url)).build()
+            } else newRequest = newBuilder.url(serverUrl(oldRequest.url.toString())).build()
 
             val response = chain.proceed(newRequest)
             val endTime = System.nanoTime()

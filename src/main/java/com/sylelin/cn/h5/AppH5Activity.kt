@@ -62,8 +62,6 @@ class AppH5Activity : BaseActivity<ActivityAppH5Binding>() {
             webSettings.domStorageEnabled = true
             //开启 database storage API 功能
             webSettings.databaseEnabled = true
-            //开启 Application Caches 功能
-            webSettings.setAppCacheEnabled(true)
 
             //设置是否允许访问文件数据
             webSettings.allowFileAccess = true

@@ -19,6 +19,9 @@ object LoginInfoControl {
         return loginInfoBean?.let { return true } ?: false
     }
 
+    /** 属性写法的 isLogin() */
+    val isLogin: Boolean @JvmName("isLoginValue") get() = isLogin()
+
 
     /**
      * 获取用户鉴权

@@ -75,6 +75,9 @@ fun md5(text: String): String {
     return result
 }
 
+/** 扩展写法的 md5(text) */
+fun String.md5(): String = md5(this)
+
 /**
  * 检测用户的手机号码。
  * return :true 对空或者格式错误。 false ： 正确，
@@ -148,3 +151,10 @@ fun String?.encryptPassword(): String {
         md5(md5(md5(it)))
     } ?: ""
 }
+
+/** 普通函数写法的各项检测与加密，同上面的扩展函数 */
+fun checkPhone(phone: String?) = phone.checkPhone()
+fun checkCode(code: String?) = code.checkCode()
+fun checkPwd(pwd: String?) = pwd.checkPwd()
+fun checkPwd2(pwd: String?) = pwd.checkPwd2()
+fun encryptPassword(pwd: String?) = pwd.encryptPassword()

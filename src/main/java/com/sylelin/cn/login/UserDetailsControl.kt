@@ -67,6 +67,14 @@ object UserDetailsControl {
      */
     fun getUserAvatar(): String = getUserDetails()?.avatar ?: ""
 
+    // Property forms for callers that read these as properties; JVM names avoid the getters above
+    val userId: String @JvmName("userId") get() = getUserId()
+    val userName: String @JvmName("userName") get() = getUserName()
+    val userEmail: String @JvmName("userEmail") get() = getUserEmail()
+    val userPhone: String @JvmName("userPhone") get() = getUserPhone()
+    val userAddress: String @JvmName("userAddress") get() = getUserAddress()
+    val userAvatar: String @JvmName("userAvatar") get() = getUserAvatar()
+
     /**
      * 是否绑定微信
      */

@@ -56,7 +56,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
         // another load.
         result.onSuccess = { list ->
             if (pageNo == 1) {
-                messageAdapter.setNewInstance(list)
+                messageAdapter.setNewInstance(list?.toMutableList())
             } else {
                 messageAdapter.loadMoreModule.loadMoreComplete()
                 if (list == null) {

@@ -31,7 +31,7 @@ class MessageDetailsActivity  : BaseActivity<ActivityMessageDetailsBinding> () {
         }
     }
 
-    private val messageBean by extraDelegate<MessageBean>(MESSAGE_DETAILS_MSG, null)
+    private val messageBean by extraDelegate<MessageBean?>(MESSAGE_DETAILS_MSG, null)
     override fun createObserver() {
     }
 
@@ -52,7 +52,6 @@ class MessageDetailsActivity  : BaseActivity<ActivityMessageDetailsBinding> () {
         //设置DOM storage API localStorage的功能
         webSettings.domStorageEnabled = true
         webSettings.databaseEnabled = true
-        webSettings.setAppCacheEnabled(true)
         webSettings.allowFileAccess = false
         webSettings.savePassword = true
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS

@@ -49,7 +49,7 @@ class MyOrganizationActivity : BaseActivity<ActivityMyOrganizationBinding>() {
         // A single VmResult handles every state emitted for this list, so its callbacks are set
         // once here.
         val result = VmResult<List<OrganizationBean>>()
-        result.onSuccess = { adapter.setNewInstance(it) }
+        result.onSuccess = { adapter.setNewInstance(it?.toMutableList()) }
         result.onError = { it.errorMsg.showToast() }
         // Completion always stops the pull-to-refresh spinner, whether the request succeeded or
         // failed.

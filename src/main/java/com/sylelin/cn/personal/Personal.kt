@@ -95,6 +95,9 @@ fun PersonalBean?.click(context: PersonalActivity) {
     }
 }
 
+/** 普通函数写法的 bean.click(context) */
+fun click(bean: PersonalBean?, context: PersonalActivity) = bean.click(context)
+
 private fun openMatisse(context: PersonalActivity) {
     // This opens a single-image picker that crops to a circle. The result returns to the activity
     // under request code 26, which its result handler must match.

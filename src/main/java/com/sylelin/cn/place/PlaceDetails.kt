@@ -17,7 +17,7 @@ import java.io.IOException
  * Linux machines get only restart (4) and shutdown (5). Other machines get seven entries, because
  * only one of 0 or 1 is added.
  */
-fun createOperateData(serverBean: PlaceServerBean):List<PlaceOperateBean>{
+fun createOperateData(serverBean: PlaceServerBean):MutableList<PlaceOperateBean>{
     val operateList:MutableList<PlaceOperateBean> = mutableListOf()
     if(!serverBean.isLinux) {
         // A client is offered "set as server" (0), and a server is offered "set as client" (1).
@@ -43,7 +43,7 @@ fun createOperateData(serverBean: PlaceServerBean):List<PlaceOperateBean>{
  */
 fun saveScreenShot(context: Context,cuid:String?){
     if(cuid != null){
-        val bitmapUrl = "https://images.example/upload/${cuid}.png"
+        val bitmapUrl = com.sylelin.cn.api.serverUrl("https://images.example/upload/${cuid}.png")
         // Glide's get() blocks until the image is loaded, so loading and writing run on a new
         // thread.
         Thread(Runnable {

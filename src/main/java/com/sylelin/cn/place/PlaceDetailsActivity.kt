@@ -76,8 +76,8 @@ class PlaceDetailsActivity : BaseActivity<ActivityPlaceDetailsBinding>() {
     override fun afterInit(savedInstanceState: Bundle?) {
         // With no place bean in the intent there is nothing to show, so the activity finishes.
         mPlaceBean?.let {
-            binding.placeToolBar.title = it.placeName
-            initViewPager2(it.pid)
+            binding.placeToolBar.setTitle(it.placeName)
+            initViewPager2(it.pid ?: "")
         } ?: sFinish()
     }
 

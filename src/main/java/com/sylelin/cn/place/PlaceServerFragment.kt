@@ -144,7 +144,7 @@ class PlaceServerFragment : BaseLazyFragment<FragmentPlaceServerBinding>() {
         val placeServerBean = serverAdapter.data[position]
         // Only type 1 marks the row as a client. Other non-zero types still load the client list
         // but leave client false.
-        placeServerBean.client = type == 1
+        placeServerBean.isClient = type == 1
         PlaceOperateDialog(mContext, placeServerBean, object : PlaceOperateDialog.OnOperateListener {
             override fun setServer() {
                 placeDetailsModel.setServer(pid, placeServerBean.hash)
@@ -247,7 +247,7 @@ class PlaceServerFragment : BaseLazyFragment<FragmentPlaceServerBinding>() {
             it.onSuccess = { list ->
                 if (pageNo == 1) {
                     serverAdapter.loadMoreModule.loadMoreComplete()
-                    serverAdapter.setNewInstance(list)
+                    serverAdapter.setNewInstance(list?.toMutableList())
                 } else {
                     serverAdapter.loadMoreModule.loadMoreComplete()
                     when {

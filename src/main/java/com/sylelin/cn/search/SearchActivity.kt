@@ -64,9 +64,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     override fun createObserver() {
-        val result = VmResult<MutableList<EquipGroupPlaceBean>>().apply {
+        val result = VmResult<List<EquipGroupPlaceBean>>().apply {
             onSuccess = {
-                equipGroupAdapter.setNewInstance(it)
+                equipGroupAdapter.setNewInstance(it?.toMutableList())
             }
             // Checked on completion rather than on success, so an empty list, or no data at all,
             // shows the empty view.

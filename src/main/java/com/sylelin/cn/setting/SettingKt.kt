@@ -6,7 +6,7 @@ import com.sylelin.cn.login.UserDetailsControl
 import com.sylelin.ktxbase.extension.getTotalCacheSize
 import com.sylelin.ktxbase.global.GlobalConfig
 
-fun createSystemSettingData(): List<SystemSettingBean> {
+fun createSystemSettingData(): MutableList<SystemSettingBean> {
     val data = ArrayList<SystemSettingBean>()
     data.apply {
         add(SystemSettingBean("手机号", UserDetailsControl.getUserPhone(), false, 1))

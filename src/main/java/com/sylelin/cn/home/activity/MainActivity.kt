@@ -68,7 +68,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),View.OnClickListener {
         binding.mainEquipLayout.setOnClickListener(this)
         binding.mainMineLayout.setOnClickListener(this)
 
-        mainModel.getUserDetails_2()
+        mainModel.getUserDetails()
 
         initVp()
     }
@@ -186,13 +186,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),View.OnClickListener {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // User details are refetched on create, on each new intent and after an update event.
-        mainModel.getUserDetails_2()
+        mainModel.getUserDetails()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun stringEvent(event: String) {
        if (event == "updateUserInfoSuccess"){
-           mainModel.getUserDetails_2()
+           mainModel.getUserDetails()
        }else if (event == "userLogoutEvent"){
            // After logout the remote page is shown, since the equipment tab needs a login.
            logout()

@@ -217,7 +217,7 @@ class EquipFragment : BaseLazyFragment<FragmentEquipBinding>(), View.OnClickList
             organizeBeans?.let {
                 binding.equipTopImage.isSelected = true
                 val organizationPop = EquipOrganizationPop(mContext,
-                    it,object :EquipOrganizationPop.OnSelectListener{
+                    it.toMutableList(),object :EquipOrganizationPop.OnSelectListener{
                         override fun select(result: OrganizationBean) {
                             getEquipGroupList(result)
                         }

@@ -67,9 +67,9 @@ class EquipGroupFragment : BaseLazyFragment<FragmentEquipGroupBinding>() {
     }
 
     override fun createObserver() {
-        equipGroupModel.groupPlaceList.observe(this, vmObserver(VmResult<MutableList<EquipGroupPlaceBean>>().apply {
+        equipGroupModel.groupPlaceList.observe(this, vmObserver(VmResult<List<EquipGroupPlaceBean>>().apply {
             onSuccess = {
-                equipGroupAdapter.setNewInstance(it)
+                equipGroupAdapter.setNewInstance(it?.toMutableList())
             }
             onComplete = {
                 binding.groupSwipe.isRefreshing = false

@@ -20,7 +20,7 @@ class RemoteMorePop(context : Context, remoteList : List<RemoteHashBean>
         val adapter = RemoteMoreAdapter()
         binding.remoteHashRv.layoutManager = WrapContentLinearLayoutManager(mContext)
         binding.remoteHashRv.adapter = adapter
-        adapter.setNewInstance(remoteList)
+        adapter.setNewInstance(remoteList.toMutableList())
         // The listener is told first and the popup closes after, even when onHashListener is null.
         adapter.setOnItemClickListener { adapter, _, position ->
             onHashListener?.select(adapter.data[position] as RemoteHashBean)

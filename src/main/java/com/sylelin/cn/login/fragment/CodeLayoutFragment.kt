@@ -94,6 +94,13 @@ class CodeLayoutFragment : BaseLazyFragment<FragmentCodeLayoutBinding>(), View.O
         usedType = type
     }
 
+    /** 属性写法：codeType、phone、code，同上面的方法 */
+    var codeType: Int?
+        get() = usedType
+        set(value) { usedType = value }
+    val phone: String @JvmName("phoneValue") get() = getPhone()
+    val code: String @JvmName("codeValue") get() = getCode()
+
     /**60 秒倒计时，结束前发送按钮不可点击*/
     private fun start(){
         // Blocks repeat sends while the countdown runs; stop restores it.

@@ -125,7 +125,7 @@ class LoginActivity: BaseActivity<ActivityLoginBinding>(),View.OnClickListener{
                 // Page index 0 is the password fragment because the adapter list below puts
                 // pwdFragment first; reordering that list must also swap these two branches.
                 if(binding.loginVp.currentItem == 0){
-                    mLoginModel.startAccountLogin(pwdFragment.account,pwdFragment.accountPwd)
+                    mLoginModel.startAccountLogin(pwdFragment.getAccount(),pwdFragment.getAccountPwd())
                 }else{
                     mLoginModel.startCodeLogin(codeFragment.phone,codeFragment.code)
                 }

@@ -96,7 +96,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
                             // Preselects the first scene so a non-empty list always yields a scene
                             // id. An empty list leaves nothing selected, and the id sent is null.
                             if (isNotEmpty()) this[0].isSelect = true
-                            registerModeAdapter.setNewInstance(this)
+                            registerModeAdapter.setNewInstance(toMutableList())
                         }
                     }
                 })
