@@ -102,7 +102,7 @@ class RemoteModel : BaseViewModel() {
         // 热点状态通过反射读取，13 表示热点已开启
         val isOpenWifiAp: Int =
             try {
-                val method = wifiManager!!.javaClass.getMethod("getWifiApState")
+                val method = wifiManager.javaClass.getMethod("getWifiApState")
                 method.invoke(wifiManager) as Int
             } catch (e: IllegalAccessException) {
                 Log.e(

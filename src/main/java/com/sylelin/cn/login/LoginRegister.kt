@@ -75,7 +75,8 @@ fun md5(text: String): String {
     return result
 }
 
-/** 扩展写法的 md5(text) */
+/** 扩展写法的 md5(text)，JVM 名避开上面的 md5 */
+@JvmName("md5Of")
 fun String.md5(): String = md5(this)
 
 /**
@@ -152,9 +153,9 @@ fun String?.encryptPassword(): String {
     } ?: ""
 }
 
-/** 普通函数写法的各项检测与加密，同上面的扩展函数 */
-fun checkPhone(phone: String?) = phone.checkPhone()
-fun checkCode(code: String?) = code.checkCode()
-fun checkPwd(pwd: String?) = pwd.checkPwd()
-fun checkPwd2(pwd: String?) = pwd.checkPwd2()
-fun encryptPassword(pwd: String?) = pwd.encryptPassword()
+/** 普通函数写法的各项检测与加密，同上面的扩展函数（JVM 名避开扩展函数） */
+@JvmName("checkPhoneOf") fun checkPhone(phone: String?) = phone.checkPhone()
+@JvmName("checkCodeOf") fun checkCode(code: String?) = code.checkCode()
+@JvmName("checkPwdOf") fun checkPwd(pwd: String?) = pwd.checkPwd()
+@JvmName("checkPwd2Of") fun checkPwd2(pwd: String?) = pwd.checkPwd2()
+@JvmName("encryptPasswordOf") fun encryptPassword(pwd: String?) = pwd.encryptPassword()

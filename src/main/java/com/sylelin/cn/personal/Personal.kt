@@ -95,7 +95,8 @@ fun PersonalBean?.click(context: PersonalActivity) {
     }
 }
 
-/** 普通函数写法的 bean.click(context) */
+/** 普通函数写法的 bean.click(context)，JVM 名避开上面的扩展函数 */
+@JvmName("clickOf")
 fun click(bean: PersonalBean?, context: PersonalActivity) = bean.click(context)
 
 private fun openMatisse(context: PersonalActivity) {

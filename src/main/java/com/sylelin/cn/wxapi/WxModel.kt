@@ -38,7 +38,7 @@ class WxModel : BaseViewModel() {
     ): BaseEntity<Any> {
         val info = AppRepository.getWxUserInfo(code)
         if (!info.dataRight()) {
-            return BaseEntity(info.getCode() ?: -1, info.getMsg(), null)
+            return BaseEntity(info.getCode() ?: -1, info.message.takeUnless { it.isNullOrEmpty() } ?: "微信授权失败", null)
         }
         val ao = LoginAo()
         ao.token = info.unionid
