@@ -61,6 +61,7 @@ class Matisse private constructor(private val activity: Activity) {
         fun from(activity: Activity) = Matisse(activity)
 
         @JvmStatic
+        @Suppress("DEPRECATION")
         fun obtainResult(data: Intent): List<Uri> = data.getParcelableArrayListExtra<Uri>(EXTRA_RESULT).orEmpty()
 
         internal fun result(uris: List<Uri>) = Intent().putParcelableArrayListExtra(EXTRA_RESULT, ArrayList(uris))
