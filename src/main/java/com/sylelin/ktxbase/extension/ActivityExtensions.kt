@@ -155,3 +155,20 @@ fun Activity?.sFinish() {
     // Does nothing on null.
     this?.finish()
 }
+
+/** 普通函数写法的 activity.xxx()，JVM 名避开上面的扩展函数 */
+@JvmName("isShowLoadingOf")
+fun isShowLoading(activity: Activity?): Boolean = activity?.isShowLoading() ?: false
+
+@JvmName("showLoadingDialogOf")
+fun showLoadingDialog(activity: Activity?) {
+    activity?.showLoadingDialog()
+}
+
+@JvmName("hideLoadingDialogOf")
+fun hideLoadingDialog(activity: Activity?) {
+    activity?.hideLoadingDialog()
+}
+
+@JvmName("sFinishOf")
+fun sFinish(activity: Activity?) = activity.sFinish()

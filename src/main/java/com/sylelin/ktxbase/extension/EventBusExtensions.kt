@@ -28,3 +28,16 @@ fun Any.postStickEvent() {
 fun Any.remoteStickEvent() {
     EventBus.getDefault().removeStickyEvent(this)
 }
+
+/** 普通函数写法的 obj.eventRegister() 等，JVM 名避开上面的扩展函数 */
+@JvmName("eventRegisterOf")
+fun eventRegister(subscriber: Any) = subscriber.eventRegister()
+
+@JvmName("eventUnRegisterOf")
+fun eventUnRegister(subscriber: Any) = subscriber.eventUnRegister()
+
+@JvmName("postEventOf")
+fun postEvent(event: Any) = event.postEvent()
+
+@JvmName("remoteStickEventOf")
+fun remoteStickEvent(event: Any) = event.remoteStickEvent()

@@ -19,6 +19,10 @@ fun Int.dpToPx(): Int {
     return (this * DENSITY + 0.5f).roundToInt()
 }
 
+/** 普通函数写法的 150.dpToPx() */
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int): Int = dp.dpToPx()
+
 fun Int.sp2px(context: Context): Int {
     return (this * FONT_DENSITY + 0.5).roundToInt()
 }
@@ -37,3 +41,7 @@ fun Activity.getStatusBarHeight(): Int {
         resources.getDimensionPixelSize(resourceId)
     } else 0
 }
+
+/** 普通函数写法的 activity.getStatusBarHeight() */
+@JvmName("getStatusBarHeightOf")
+fun getStatusBarHeight(activity: Activity): Int = activity.getStatusBarHeight()

@@ -19,6 +19,10 @@ fun String?.showToast() {
     }
 }
 
+/** 普通函数写法的 msg.showToast() */
+@JvmName("showToastOf")
+fun showToast(msg: String?) = msg.showToast()
+
 /**
  * 生成Base64
  */

@@ -6,7 +6,7 @@ package com.sylelin.ktxbase.net
 open class BaseEntity<T>(
     var bCode: Int? = 1,
     var message: String? = "",
-    var data: T?
+    var data: T? = null
 ) {
     open fun dataRight() : Boolean{
         // Only a code of exactly 0 counts as success; the default 1 and null both fail.

@@ -47,6 +47,21 @@ fun <T> BaseViewModel.launchVmRequest(
     }
 }
 
+/** 普通函数写法的 viewModel.launchVmRequest(requestApi, viewState)，JVM 名避开上面的扩展函数 */
+@JvmName("launchVmRequestOf")
+fun <T> launchVmRequest(
+    viewModel: BaseViewModel,
+    requestApi: suspend () -> BaseEntity<T>,
+    viewState: MutableLiveData<VmState<T>>
+) = viewModel.launchVmRequest(requestApi, viewState)
+
+/** 命名参数写法：launchVmRequest(showMessage = .., block = .., result = ..) */
+fun <T> BaseViewModel.launchVmRequest(
+    block: suspend () -> BaseEntity<T>,
+    result: MutableLiveData<VmState<T>>,
+    showMessage: Boolean
+) = launchVmRequest(showMessage, block, result)
+
 /**
  * 扩展liveData的回调函数,在viewmodel中有效
  */
