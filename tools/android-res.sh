@@ -10,6 +10,11 @@ set -euo pipefail
 framework=/usr/share/android-framework-res/framework-res.apk
 aapt2=$(command -v aapt2 || echo /usr/lib/android-sdk/build-tools/debian/aapt2)
 out=target/android gen=target/generated-sources/r
+# Nothing to do when res.apk is newer than every input (pom.xml stands for the AAR set).
+if [ -f "$out/res.apk" ] && [ -d "$gen" ] && [ -z "$(find src/main/res src/main/res-ktxbase stubs/res src/main/assets \
+    src/main/AndroidManifest.xml pom.xml "$0" -newer "$out/res.apk" 2>/dev/null | head -n1)" ]; then
+  echo "android-res: $out/res.apk is up to date"; exit 0
+fi
 rm -rf "$out" "$gen" target/aar
 mkdir -p "$out/flat" "$gen" target/aar target/classes
 
