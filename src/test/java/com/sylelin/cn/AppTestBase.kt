@@ -3,7 +3,11 @@ package com.sylelin.cn
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.sylelin.cn.api.AppRepository
 import com.sylelin.cn.api.SERVER_PROPERTY
+import com.sylelin.cn.login.bean.LoginAo
+import com.sylelin.cn.login.encryptPassword
+import kotlinx.coroutines.runBlocking
 import com.sylelin.cn.login.LoginInfoControl
 import com.sylelin.cn.login.UserDetailsControl
 import org.junit.After
@@ -19,6 +23,11 @@ import stubserver.StubServer
 /** Robolectric tests against a fresh stand-in server on 127.0.0.1 */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTestBase {
+    companion object {
+        const val PHONE = "13800138000"
+        const val PASSWORD = "abc12345"
+    }
+
     lateinit var server: StubServer
 
     @Before
@@ -49,6 +58,13 @@ abstract class AppTestBase {
         Robolectric.buildActivity(cls, intent).setup().get()
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** Logs the seed account in through the app's own API and stores it as the app does */
+    fun loginSeed() = runBlocking {
+        val ao = LoginAo().apply { account = PHONE; password = PASSWORD.encryptPassword() }
+        LoginInfoControl.saveUserInfo(AppRepository.login(ao).data!!)
+        UserDetailsControl.saveUserInfo(AppRepository.getUserDetails().data)
+    }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 }
