@@ -12,9 +12,9 @@ class MessageModel : BaseViewModel(){
 
     fun getMessageList(pageNo: Int, pageSize: Int) {
         launchVmRequest(
-            false,
-            { AppRepository.getMessageList(pageNo, pageSize) },
-            messageResult
+            showMessage = false,
+            block = { AppRepository.getMessageList(pageNo, pageSize) },
+            result = messageResult
         )
     }
 }

@@ -13,7 +13,7 @@ data class WxUserInfoBean(
     val province: String?,
     val sex: Int?,
     val unionid: String?
-) : BaseEntity<WxUserInfoBean>(data = null) {
+) : BaseEntity<WxUserInfoBean>() {
     /**
      * Only a non-null, non-empty unionid counts as valid data.
      */
