@@ -440,7 +440,8 @@ class StubServer(seedFile: File = File("stubs/server/seed.json")) {
 
     private fun device(hash: String?) = devices.firstOrNull { it.hash == hash }
 
-    private fun ok(data: Any? = null) = mapOf("bCode" to 0, "message" to "成功", "data" to data)
+    /** A call with nothing to return still sends an (empty) data object, as the callers' non-null results expect */
+    private fun ok(data: Any = emptyMap<String, Any>()) = mapOf("bCode" to 0, "message" to "成功", "data" to data)
 
     private fun fail(message: String, code: Int = 1) = mapOf("bCode" to code, "message" to message)
 

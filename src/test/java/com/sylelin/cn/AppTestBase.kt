@@ -38,8 +38,14 @@ abstract class AppTestBase {
         UserDetailsControl.clearUserInfo()
     }
 
+    /** Screens of one test must not answer the next one's events or close its screens */
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        (com.sylelin.ktxbase.utils.ActivityUtils::class.java.getDeclaredField("activities")
+            .apply { isAccessible = true }.get(com.sylelin.ktxbase.utils.ActivityUtils) as MutableList<*>).clear()
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -66,5 +72,36 @@ abstract class AppTestBase {
         UserDetailsControl.saveUserInfo(AppRepository.getUserDetails().data)
     }
 
+    /** Latest toast text; blankj ToastUtils puts it in its own view (android.R.id.message) */
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
+    /** A user's pull on a SwipeRefreshLayout: its refresh listener (no shadow reaches it) */
+    fun pull(swipe: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) =
+        (swipe.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+            as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+    /** Row [pos] of a RecyclerView, laid out first so its rows exist */
+    fun row(rv: androidx.recyclerview.widget.RecyclerView, pos: Int): android.view.View {
+        val exactly = android.view.View.MeasureSpec.EXACTLY
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(5000, exactly))
+        rv.layout(0, 0, 1080, 5000)
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    /** Taps row [pos] of a RecyclerView */
+    fun clickRow(rv: androidx.recyclerview.widget.RecyclerView, pos: Int) {
+        row(rv, pos).performClick()
+        idle()
+    }
+
+    /** WeChat's reply Intent to WXEntryActivity, sent through the SDK's own channel as WeChat sends it */
+    fun wxReply(resp: com.tencent.mm.opensdk.modelbase.BaseResp): Intent {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val extras = android.os.Bundle().apply { resp.toBundle(this); putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(app, com.tencent.mm.opensdk.channel.MMessageActV2.Args().apply {
+            targetPkgName = app.packageName; content = "weixin://sendresp?appid=" + com.sylelin.cn.api.WX_APP_ID; bundle = extras
+        })
+        return shadowOf(app).nextStartedActivity
+    }
 }

@@ -69,8 +69,9 @@ fun saveScreenShot(context: Context,cuid:String?){
                 contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
 
                 // Inserting into MediaStore registers the file for the gallery. The scan broadcast
-                // is sent only when insert returns a uri.
-                val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                // is sent only when insert returns a uri. Newer systems refuse the _data column and
+                // index the written file themselves, so a refused insert counts as no uri.
+                val uri = runCatching { context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues) }.getOrNull()
 
                 if (uri != null) {
                     val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)

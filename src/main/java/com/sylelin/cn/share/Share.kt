@@ -3,6 +3,7 @@ package com.sylelin.cn.share
 import android.content.Context
 import com.blankj.utilcode.util.ClipboardUtils
 import com.sylelin.cn.R
+import com.sylelin.cn.define.SHARE_URL
 import com.sylelin.cn.weight.CommonTipsDialog
 import com.sylelin.cn.wxapi.WxObject
 import com.sylelin.ktxbase.extension.showToast
@@ -31,7 +32,7 @@ fun ShareBean.click(context: Context){
         }
 
         3->{
-            ClipboardUtils.copyText("https://app.example/download_app/index.html")
+            ClipboardUtils.copyText(SHARE_URL)
             "复制成功".showToast()
         }
     }

@@ -106,8 +106,8 @@ class RemoteFragment : BaseLazyFragment<FragmentRemoteBinding>(), View.OnClickLi
     }
 
     /**
-     * Remembers the entered partner ID in SharedPreferences as a JSON list. A duplicate is not
-     * added, and only the first two entries of the list are written back.
+     * Remembers the entered partner ID in SharedPreferences as a JSON list, newest first. A
+     * duplicate is not added, and only the first two entries of the list are written back.
      */
     private fun savaHashCode() {
         val signCode = binding.remoteSign.text.toString()
@@ -130,7 +130,7 @@ class RemoteFragment : BaseLazyFragment<FragmentRemoteBinding>(), View.OnClickLi
             }
             remoteHashList.addAll(hashListCache)
             if (!flag) {
-                remoteHashList.add(RemoteHashBean(hash))
+                remoteHashList.add(0, RemoteHashBean(hash))
             }
         } else {
             remoteHashList.add(RemoteHashBean(hash))

@@ -1,0 +1,44 @@
+package com.sylelin.cn
+
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.sylelin.cn.message.MessageActivity
+import com.sylelin.cn.message.MessageAdapter
+import com.sylelin.cn.message.MessageDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class MessageTest : AppTestBase() {
+
+    /** J13: page 1, load-more to the end, pull-to-refresh back to page 1, tap opens the details */
+    @Test
+    fun messagesPageRefreshAndOpen() {
+        loginSeed()
+        val activity = launch(MessageActivity::class.java)
+        val adapter = activity.binding.messageRv.adapter as MessageAdapter
+        waitFor("page 1") { adapter.data.size == 20 }
+        adapter.loadMoreModule.loadMoreToLoading()
+        waitFor("page 2") { adapter.data.size == 25 }
+        adapter.loadMoreModule.loadMoreToLoading()
+        waitFor("end") { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        assertEquals(25, adapter.data.size)
+
+        pull(activity.binding.messageSwipe)
+        waitFor("refresh") { adapter.data.size == 20 && !activity.binding.messageSwipe.isRefreshing }
+
+        clickRow(activity.binding.messageRv, 1)
+        val intent = nextStarted(activity)!!
+        val details = launch(MessageDetailsActivity::class.java, intent)
+        assertEquals("使用小贴士 24", details.binding.messageItemTitle.text.toString())
+        assertEquals("2023-03-24 10:00:00", details.binding.messageItemTime.text.toString())
+        assertEquals("<p>使用小贴士：第24条</p>", shadowOf(details.binding.messageDetailsWeb).lastLoadDataWithBaseURL.data)
+    }
+
+    /** A failed page (here: not logged in) shows the server's message and stops the spinner */
+    @Test
+    fun messageErrorToastsAndStopsSpinner() {
+        val activity = launch(MessageActivity::class.java)
+        waitFor("error") { !activity.binding.messageSwipe.isRefreshing }
+        assertEquals("登录已失效，请重新登录", toast())
+    }
+}
