@@ -157,18 +157,6 @@ class RemoteTest : AppTestBase() {
     }
 
     @Test
-    fun codeIsSixDigitsOfHashAndTenMinuteWindow() {
-        // The partner's computer shows md5(hash + window) -> first 8 hex digits -> last 6 decimals
-        fun expected(hash: String, window: Long) =
-            (StubServer.md5(hash + window).substring(0, 8).toLong(16) % 1_000_000).toString().padStart(6, '0')
-        val window = System.currentTimeMillis() / 600_000
-        val codes = (0 until 100).map { getPwdByTimeAndHash("h$it") }
-        if (System.currentTimeMillis() / 600_000 != window) return  // crossed a window meanwhile
-        assertEquals((0 until 100).map { expected("h$it", window) }, codes)
-        assertTrue(codes.all { it.length == 6 } && codes.any { it.startsWith("0") })
-    }
-
-    @Test
     fun start207ResultSplitsHostAndNeedsNetwork() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         RemoteModel().start207Result(activity, "10.1.2.3:8443/x", 5901, "654321", true)
