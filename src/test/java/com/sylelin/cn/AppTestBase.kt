@@ -49,11 +49,11 @@ abstract class AppTestBase {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds (network replies arrive on other threads) */
+    /** Runs the main looper, its clock moving with the wait, until [done] holds (network replies arrive on other threads) */
     fun waitFor(what: String = "condition", timeoutMs: Long = 8000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }

@@ -1,5 +1,8 @@
 package com.sylelin.cn
 
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonParseException
 import com.sylelin.cn.api.AppRepository
@@ -12,6 +15,10 @@ import com.sylelin.cn.login.login2home
 import com.sylelin.cn.login.logout
 import com.sylelin.cn.login.ui.FindPwdActivity
 import com.sylelin.cn.login.ui.LoginActivity
+import com.sylelin.cn.weight.CommonTipsDialog
+import com.sylelin.ktxbase.base.BaseFragmentAdapter
+import com.sylelin.ktxbase.extension.isShowLoading
+import com.sylelin.ktxbase.extension.showLoadingDialog
 import com.sylelin.ktxbase.model.BaseViewModel
 import com.sylelin.ktxbase.net.ApiException
 import com.sylelin.ktxbase.net.BaseEntity
@@ -26,6 +33,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import retrofit2.HttpException
 import retrofit2.Response
 import java.net.ConnectException
@@ -99,5 +107,38 @@ class KtxbaseTest : AppTestBase() {
         assertEquals(LoginActivity::class.java.name, nextStarted(find2)?.component?.className)
         waitFor("others closed") { find2.isFinishing }
         assertFalse(main.isFinishing || login2.isFinishing)
+    }
+
+    /** The one loading view leaves a screen that closed while it showed, for the next screen */
+    @Test
+    fun loadingViewShowsAgainAfterItsScreenClosed() {
+        val first = Robolectric.buildActivity(FindPwdActivity::class.java).setup()
+        first.get().showLoadingDialog()
+        assertTrue(first.get().isShowLoading())
+        first.pause().stop().destroy()
+        val next = launch(FindPwdActivity::class.java)
+        next.showLoadingDialog()
+        assertTrue(next.isShowLoading())
+    }
+
+    /** updateData puts the new pages in the pager in place of the old ones */
+    @Test
+    fun fragmentAdapterUpdateDataShowsTheNewPages() {
+        val main = launch(MainActivity::class.java)
+        val page = Fragment()
+        (main.binding.mainVp.adapter as BaseFragmentAdapter).updateData(listOf(page), null)
+        idle()
+        assertTrue(page.isAdded)
+        assertEquals(listOf(page), main.supportFragmentManager.fragments.filter { it.isAdded && !it.isDetached })
+    }
+
+    /** The tips dialog shows the content its caller sets */
+    @Test
+    fun tipsDialogShowsContent() {
+        val main = launch(MainActivity::class.java)
+        val dialog = CommonTipsDialog.Builder(main).setTitle("提示").setContent("确定删除该设备?").build()
+        dialog.show()
+        assertEquals("确定删除该设备?", dialog.findViewById<TextView>(R.id.common_tips_content).text.toString())
+        assertEquals(View.VISIBLE, dialog.findViewById<TextView>(R.id.common_tips_content).visibility)
     }
 }

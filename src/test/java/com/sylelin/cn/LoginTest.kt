@@ -14,6 +14,7 @@ import com.sylelin.ktxbase.utils.KvUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class LoginTest : AppTestBase() {
@@ -61,12 +62,13 @@ class LoginTest : AppTestBase() {
         assertFalse(code.binding.fCodeLayoutSend.isClickable)
         assertEquals("验证码发送成功，请注意查收", toast())
         waitFor("tick", 3000) { code.binding.fCodeLayoutSend.text == "59s" }
-        code.subscribe.dispose()
 
         code.binding.fCodeLayoutEdit.setText(server.lastCode(PHONE))
         login.binding.tvLogin.performClick()
         waitFor("code login") { LoginInfoControl.isLogin() }
         assertEquals(MainActivity::class.java.name, nextStarted(login)?.component?.className)
         waitFor("login screen closed") { login.isFinishing }
+        login.supportFragmentManager.beginTransaction().remove(code).commitNow()
+        assertTrue("countdown outlives its view", code.subscribe.isDisposed)
     }
 }

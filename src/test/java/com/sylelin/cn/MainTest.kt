@@ -38,7 +38,6 @@ class MainTest : AppTestBase() {
         assertEquals(LoginActivity::class.java.name, open?.component?.className)
         assertEquals(1, open?.getIntExtra(LoginActivity.LOGIN_FLAG, 0))
         assertEquals(0 to 0, main.tab())
-        Thread.sleep(600) // logout closes the other screens 500 ms later: not in the next test
     }
 
     @Test

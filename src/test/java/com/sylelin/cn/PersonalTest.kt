@@ -11,6 +11,7 @@ import android.widget.ListView
 import android.widget.TextView
 import com.ralrafen.Matisse
 import com.ralrafen.ui.MatisseActivity
+import com.sylelin.cn.api.SERVER_PROPERTY
 import com.sylelin.cn.edit.PersonalEditActivity
 import com.sylelin.cn.home.activity.MainActivity
 import com.sylelin.cn.home.fragment.MineFragment
@@ -87,7 +88,7 @@ class PersonalTest : AppTestBase() {
         assertEquals("李四", mine.binding.mineName.text.toString())
     }
 
-    /** PersonalEditActivity refuses an empty name, an empty or malformed email; names stop at 16 */
+    /** PersonalEditActivity refuses an empty name, an empty or malformed email; names stop at 16; a failed save says why */
     @Test
     fun editRefusals() {
         loginSeed()
@@ -102,6 +103,11 @@ class PersonalTest : AppTestBase() {
         assertEquals("名".repeat(16), p.rows()[1].content)
         assertTrue(e.isFinishing)
         assertEquals("张三", UserDetailsControl.getUserName())
+
+        System.setProperty(SERVER_PROPERTY, "http://127.0.0.1:1") // nothing listens there
+        p.binding.personalSave.performClick()
+        waitFor("save failed") { toast() == "网络连接失败，请检查网络" }
+        assertFalse(p.isFinishing)
     }
 
     /** J23: organisations with name, contact, phone, id and duty, refreshed by pull */

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.glavsoft.common.DesktopActivity
 import com.glavsoft.common.utils.DataDelegate
+import com.sylelin.cn.api.SERVER_PROPERTY
 import com.sylelin.cn.home.EquipGroupPlaceBean
 import com.sylelin.cn.home.getPwdByTimeAndHash
 import com.sylelin.cn.login.md5
@@ -18,6 +19,7 @@ import com.sylelin.cn.place.PlaceOperateAdapter
 import com.sylelin.cn.place.PlaceOperateDialog
 import com.sylelin.cn.place.PlaceServerAdapter
 import com.sylelin.cn.place.PlaceServerFragment
+import com.sylelin.cn.place.saveScreenShot
 import com.sylelin.cn.weight.CommonTipsDialog
 import com.sylelin.ktxbase.extension.fromBase64
 import com.sylelin.ktxbase.extension.isShowLoading
@@ -83,7 +85,7 @@ class PlaceTest : AppTestBase() {
         remoteModel.cmdStatusResult.observeForever { if (it is VmState.Success) steps += it.data?.step }
     }
 
-    /** Polls until the command's status ends at 0 or -1, then checks that no request follows and the loading is gone */
+    /** Polls until the command's status ends at [end], then checks that no request follows and the loading is gone */
     private fun PlaceServerFragment.awaitEnd(steps: MutableList<Int?>, end: Int = 0) {
         poll("end of the command") { steps.lastOrNull() == end }
         val count = steps.size
@@ -101,6 +103,10 @@ class PlaceTest : AppTestBase() {
         assertEquals(listOf("YF1-SRV", "YF1-LINUX"), servers.names())
         val clients = activity.tab(1)
         assertEquals(20, clients.devices().data.size)
+        System.setProperty(SERVER_PROPERTY, "http://127.0.0.1:1") // nothing listens there
+        clients.devices().loadMoreModule.loadMoreToLoading()
+        waitFor("failed page 2") { clients.devices().loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        System.setProperty(SERVER_PROPERTY, server.url)
         clients.devices().loadMoreModule.loadMoreToLoading()
         waitFor("page 2") { clients.devices().data.size == 22 }
         clients.devices().loadMoreModule.loadMoreToLoading()
@@ -135,7 +141,7 @@ class PlaceTest : AppTestBase() {
             poll("desktop for $title") { started = nextStarted(activity); started != null }
             assertEquals(DesktopActivity::class.java.name, started!!.component!!.className)
             assertEquals(Triple("127.0.0.1", StubServer.VNC_PORT, mode), Triple(DataDelegate.host, DataDelegate.port, DataDelegate.mode))
-            servers.awaitEnd(steps)
+            servers.awaitEnd(steps, 6)  // the step that opened the desktop ends the poll
         }
         assertEquals(listOf("207", "207"), server.commandLog().map { it.cmd.substringBefore(';') })
     }
@@ -182,6 +188,9 @@ class PlaceTest : AppTestBase() {
         val saved = File(Environment.getExternalStorageDirectory(), "玄舟远程截图").listFiles()!!.single()
         val image = BitmapFactory.decodeFile(saved.path)
         assertEquals(64 to 48, image.width to image.height)
+
+        saveScreenShot(activity, "no-such-upload")
+        waitFor("failed save") { toast() == "保存相册失败" }
     }
 
     /** J20: remote share copies the Base64 share text and says so */

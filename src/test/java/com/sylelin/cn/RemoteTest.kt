@@ -121,7 +121,7 @@ class RemoteTest : AppTestBase() {
                 val body = when (ex.requestURI.path) {
                     "/hash" -> """{"cid":"1","hash":"H"}"""
                     "/status" -> """{"hash":"H","status":1}"""
-                    "/cmd/status" -> """{"step":$step,"info":"running"}"""
+                    "/cmd/status" -> """{"step":$step,"info":"${if (step == 6) "127.0.0.1:5900" else "running"}"}"""
                         .also { if (ex.requestURI.query.endsWith(guid)) polls.incrementAndGet() }
                     else -> """{"bCode":0,"data":{}}""".also {
                         Regex("\\w{8}-[\\w-]{27}").find(text)?.let { guid = it.value; polls.set(0) }
@@ -135,7 +135,7 @@ class RemoteTest : AppTestBase() {
     }
 
     @Test
-    fun pollingStopsOnStepMinusOneAndTimesOut() {
+    fun pollingStopsOnStepSixOrMinusOneAndTimesOut() {
         val fake = StepServer(-1)
         System.setProperty(SERVER_PROPERTY, "http://127.0.0.1:${fake.http.address.port}")
         try {
@@ -150,6 +150,15 @@ class RemoteTest : AppTestBase() {
             page.connect("1", getPwdByTimeAndHash("H"))
             waitFor("timeout", 30_000) { tick(); toast() == "连接超时" }
             assertEquals(100, fake.polls.get())
+            assertNull(nextStarted(main))
+
+            // Step 6 opens the desktop once and ends the poll
+            fake.step = 6
+            page.connect("1", getPwdByTimeAndHash("H"))
+            waitFor("desktop") { tick(); shadowOf(main).peekNextStartedActivity() != null }
+            repeat(10) { Thread.sleep(20); tick() }
+            assertEquals(1, fake.polls.get())
+            assertEquals(DesktopActivity::class.java.name, nextStarted(main)?.component?.className)
             assertNull(nextStarted(main))
         } finally {
             fake.http.stop(0)

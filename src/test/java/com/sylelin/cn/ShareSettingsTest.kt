@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -44,7 +45,8 @@ class ShareSettingsTest : AppTestBase() {
     /** J25: WeChat friends / moments ask first, then go to the SDK; copy link */
     @Test
     fun sharePop() {
-        val main = launch(MainActivity::class.java)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
         fun tap(pos: Int) {
             SharePop(main).show(SharePop::class.java); idle()
             clickRow((main.supportFragmentManager.findFragmentByTag("SharePop") as SharePop).binding.shareRv, pos)
@@ -63,7 +65,10 @@ class ShareSettingsTest : AppTestBase() {
         ask().findViewById<TextView>(R.id.common_tips_confirm).performClick()
         assertEquals(2, wxSent())
 
-        tap(2)
+        // Rotation while the pop shows: the fragment manager makes it anew, and it still works
+        SharePop(main).show(SharePop::class.java); idle()
+        screen.recreate()
+        clickRow((screen.get().supportFragmentManager.findFragmentByTag("SharePop") as SharePop).binding.shareRv, 2)
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(SHARE_URL, clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("复制成功", toast())

@@ -18,6 +18,7 @@ import com.sylelin.ktxbase.base.BaseActivity
 import com.sylelin.ktxbase.extension.extraDelegate
 import com.sylelin.ktxbase.extension.hideLoadingDialog
 import com.sylelin.ktxbase.extension.showLoadingDialog
+import com.sylelin.ktxbase.extension.showToast
 
 /**
  * 内部浏览器
@@ -74,7 +75,7 @@ class AppH5Activity : BaseActivity<ActivityAppH5Binding>() {
             webSettings.useWideViewPort = true
             webSettings.javaScriptEnabled = true
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             appWebview.webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -88,9 +89,10 @@ class AppH5Activity : BaseActivity<ActivityAppH5Binding>() {
                         }
                         return true
                     } catch (ignored: Exception) {
-
+                        // No app takes the link: say so instead of loading it as a page.
+                        showToast("未找到可打开此链接的应用")
                     }
-                    return false
+                    return true
                 }
 
                 override fun onReceivedSslError(

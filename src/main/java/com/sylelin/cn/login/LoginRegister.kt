@@ -1,6 +1,7 @@
 package com.sylelin.cn.login
 
 import android.content.Context
+import com.blankj.utilcode.util.ThreadUtils
 import com.sylelin.cn.home.activity.MainActivity
 import com.sylelin.cn.login.ui.LoginActivity
 import com.sylelin.ktxbase.extension.isMobileNO
@@ -9,17 +10,15 @@ import com.sylelin.ktxbase.extension.showToast
 import com.sylelin.ktxbase.utils.ActivityUtils
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import java.util.Timer
-import kotlin.concurrent.schedule
 
 /**
  * 登录入口
  */
 fun login2home(context: Context) {
     MainActivity.openActivity(context) // 打开主页面
-    Timer().schedule(500) { // 延时关闭
+    ThreadUtils.runOnUiThreadDelayed({ // 延时关闭
         ActivityUtils.finishOtherActivities(MainActivity::class.java)
-    }
+    }, 500)
 }
 
 /**
@@ -37,9 +36,9 @@ fun logout() {
     LoginInfoControl.clearUserInfo()
     // 关闭所有页面，并重新打开登陆页面
     LoginActivity.openActivity(ActivityUtils.getTopActivity() as Context, 1)
-    Timer().schedule(500) { // 延时关闭
+    ThreadUtils.runOnUiThreadDelayed({ // 延时关闭
         ActivityUtils.finishOtherActivities(MainActivity::class.java, LoginActivity::class.java)
-    }
+    }, 500)
 
 }
 

@@ -70,8 +70,13 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
                 }
             }
         }
+        // A failed later page is given back, so the footer offers it again.
         result.onError = {
             showToast(it.errorMsg)
+            if (pageNo > 1) {
+                pageNo--
+                messageAdapter.loadMoreModule.loadMoreFail()
+            }
         }
         // Runs on Complete and null states, so the swipe spinner stops after both success and
         // error.

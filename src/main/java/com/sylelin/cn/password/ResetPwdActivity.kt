@@ -121,6 +121,12 @@ class ResetPwdActivity  :BaseActivity<ActivityResetPwdBinding>(),View.OnClickLis
         binding.resetSend.isClickable=true
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The countdown updates this screen's button, so it ends with the screen.
+        if (::subscribe.isInitialized) subscribe.dispose()
+    }
+
     override fun onClick(v: View?) {
         if(v==binding.resetSend){//发送验证码
             resetModel.sendCode(UserDetailsControl.userPhone)

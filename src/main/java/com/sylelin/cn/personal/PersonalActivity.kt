@@ -141,6 +141,8 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>(), View.OnClickLi
         updateVmResult.onError = { e ->
             if (e.errorCode == 500){
                 showToast("保存失败,请检查文字格式,去除表情等特殊字符")
+            } else {
+                showToast(e.errorMsg)
             }
         }
         personalModel.updateResult.observe(this, vmObserver(updateVmResult))

@@ -28,7 +28,7 @@ class PersonalAdapter : BaseQuickAdapter<PersonalBean, BaseViewHolder>(R.layout.
             else ->{
                 url.setGone(true)
                 content.setGone(false)
-                content.text = item.content.toString()
+                content.text = item.content ?: ""
             }
         }
         // The arrow shows only on rows that can be modified, and the divider is hidden on the last

@@ -45,28 +45,33 @@ fun saveScreenShot(context: Context,cuid:String?){
     if(cuid != null){
         val bitmapUrl = com.sylelin.cn.api.serverUrl("https://images.example/upload/${cuid}.png")
         // Glide's get() blocks until the image is loaded, so loading and writing run on a new
-        // thread.
+        // thread. A failed load throws there; it is reported as a failed save.
         Thread(Runnable {
-            val bitmap = Glide.with(context)
-                .asBitmap()
-                .load(bitmapUrl)
-                .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .get()
+            val bitmap = runCatching {
+                Glide.with(context)
+                    .asBitmap()
+                    .load(bitmapUrl)
+                    .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .get()
+            }.getOrElse {
+                showToast("保存相册失败")
+                return@Runnable
+            }
             val path = Environment.getExternalStorageDirectory().absolutePath + File.separator + "玄舟远程截图"
             val dir = File(path)
             if (!dir.exists()) dir.mkdir()
             // Millisecond timestamps give each screenshot its own file name, so earlier saves are
             // not overwritten.
-            val fileName = System.currentTimeMillis().toString() + ".jpg"
+            val fileName = System.currentTimeMillis().toString() + ".png"
             val file = File(dir , fileName)
             try {
-                val fileOutputStream = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(file).use { fileOutputStream ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                    fileOutputStream.flush()
+                }
                 val contentValues = ContentValues()
                 contentValues.put(MediaStore.Images.Media.DATA, file.absolutePath)
-                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
 
                 // Inserting into MediaStore registers the file for the gallery. The scan broadcast
                 // is sent only when insert returns a uri. Newer systems refuse the _data column and

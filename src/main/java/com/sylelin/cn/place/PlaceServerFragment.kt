@@ -265,6 +265,13 @@ class PlaceServerFragment : BaseLazyFragment<FragmentPlaceServerBinding>() {
                     }
                 }
             }
+            // A failed later page is given back, so the footer offers it again.
+            it.onError = { _ ->
+                if (pageNo > 1) {
+                    pageNo--
+                    serverAdapter.loadMoreModule.loadMoreFail()
+                }
+            }
             // Runs after success or failure, so the refresh spinner always stops. The empty view
             // is set only when the adapter has no rows.
             it.onComplete = {
@@ -315,6 +322,8 @@ class PlaceServerFragment : BaseLazyFragment<FragmentPlaceServerBinding>() {
                 if (bean != null) {
                     if (openRemote == 1) {
                         if (bean.step == 6) {
+                            // The tunnel is ready: this reply ends the poll, so it connects once.
+                            isPolling = false
                             val info = bean.info
                             if (info != null) {
                                 runCatching {

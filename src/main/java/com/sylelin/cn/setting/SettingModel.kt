@@ -2,6 +2,7 @@ package com.sylelin.cn.setting
 
 import androidx.lifecycle.MutableLiveData
 import com.sylelin.cn.api.AppRepository
+import com.sylelin.cn.login.bean.LoginAo
 import com.sylelin.ktxbase.model.BaseViewModel
 import com.sylelin.ktxbase.net.VmState
 import com.sylelin.ktxbase.net.launchVmRequest
@@ -14,6 +15,7 @@ class SettingModel : BaseViewModel() {
      */
     val logoutResult = MutableLiveData<VmState<Any>>()
     val unBindResult = MutableLiveData<VmState<Any>>()
+    val bindResult = MutableLiveData<VmState<Any>>()
 
 
     fun logout() {
@@ -28,9 +30,9 @@ class SettingModel : BaseViewModel() {
         }, unBindResult)
     }
 
-    fun bindWx() {
+    fun bindWx(ao: LoginAo) {
         launchVmRequest({
-            AppRepository.unBindWx()
-        }, unBindResult)
+            AppRepository.bindWx(ao)
+        }, bindResult)
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.sylelin.cn.R
@@ -139,6 +140,24 @@ class CommonTipsDialog @JvmOverloads constructor(context: Context, themeResId: I
             }
             if (titleText != null) {
                 title.text = titleText
+            }
+            // Content and checkbox show only when set; a spannable content wins over plain text.
+            val content: TextView = view.findViewById(R.id.common_tips_content)
+            if (contentSpann != null || contentText != null) {
+                content.text = contentSpann ?: contentText
+                content.visibility = View.VISIBLE
+            }
+            val checkBox: CheckBox = view.findViewById(R.id.common_tips_checkbox)
+            if (checkBoxText != null) {
+                checkBox.text = checkBoxText
+                checkBox.isChecked = defaultChecked
+                checkBox.setOnCheckedChangeListener(onCheckedChangeListener)
+                checkBox.visibility = View.VISIBLE
+            }
+            if (enableClose) {
+                val close: View = view.findViewById(R.id.common_tips_close)
+                close.visibility = View.VISIBLE
+                close.setOnClickListener { dialog.dismiss() }
             }
             // Cancel reports button 0, confirm reports button 1; without a listener the dialog just closes
             cancel.setOnClickListener {

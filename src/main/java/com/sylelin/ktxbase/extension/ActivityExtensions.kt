@@ -3,6 +3,7 @@ package com.sylelin.ktxbase.extension
 import android.app.Activity
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -118,8 +119,8 @@ fun Activity.isShowLoading(): Boolean {
 }
 
 /**
- * If the view is still attached to another Activity, addView throws and the error is swallowed, so
- * nothing appears here.
+ * If the view is still attached to another Activity, for example one that finished while it
+ * showed, it is taken from there first.
  */
 fun Activity.showLoadingDialog() {
     try {
@@ -128,6 +129,7 @@ fun Activity.showLoadingDialog() {
         }
         if (this is AppCompatActivity) {
             val decorView = window.decorView as FrameLayout
+            (processView.parent as? ViewGroup)?.removeView(processView)
             decorView.addView(processView,
                 FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                     gravity = Gravity.CENTER

@@ -15,8 +15,8 @@ val DENSITY = Resources.getSystem().displayMetrics.density
 val FONT_DENSITY = GlobalConfig.mApplication.resources.displayMetrics.scaledDensity
 
 fun Int.dpToPx(): Int {
-    // E.g. 10 dp at density 2.75: 27.5 + 0.5 = 28.0, giving 28 px.
-    return (this * DENSITY + 0.5f).roundToInt()
+    // E.g. 10 dp at density 2.75: 27.5 rounds to 28 px.
+    return (this * DENSITY).roundToInt()
 }
 
 /** 普通函数写法的 150.dpToPx() */
@@ -24,7 +24,7 @@ fun Int.dpToPx(): Int {
 fun dpToPx(dp: Int): Int = dp.dpToPx()
 
 fun Int.sp2px(context: Context): Int {
-    return (this * FONT_DENSITY + 0.5).roundToInt()
+    return (this * FONT_DENSITY).roundToInt()
 }
 
 fun getFontDensity(context: Context): Float {

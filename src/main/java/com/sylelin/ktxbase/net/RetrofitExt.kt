@@ -10,6 +10,7 @@ import com.sylelin.ktxbase.extension.postEvent
 import com.sylelin.ktxbase.extension.showLoadingDialog
 import com.sylelin.ktxbase.model.BaseViewModel
 
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -37,14 +38,21 @@ fun <T> BaseViewModel.launchVmRequest(
         }.onSuccess {
             viewState.paresVmResult(it)
             // Complete always follows the Success or Error value on both paths, so a dialog shown
-            // for Loading gets hidden.
+            // for Loading gets hidden. While every observer is inactive (a stopped screen gets only
+            // the latest value when it starts again) it waits, so the result is delivered first.
+            awaitActiveObserver(viewState)
             viewState.value = VmState.Complete(showLoading)
         }.onFailure {
             // Anything requestApi throws, including cancellation, is turned into an Error state.
             viewState.paresVmException(it)
+            awaitActiveObserver(viewState)
             viewState.value = VmState.Complete(showLoading)
         }
     }
+}
+
+private suspend fun awaitActiveObserver(viewState: MutableLiveData<*>) {
+    while (viewState.hasObservers() && !viewState.hasActiveObservers()) delay(100)
 }
 
 /** 普通函数写法的 viewModel.launchVmRequest(requestApi, viewState)，JVM 名避开上面的扩展函数 */

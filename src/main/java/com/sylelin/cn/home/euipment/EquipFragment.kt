@@ -37,6 +37,7 @@ class EquipFragment : BaseLazyFragment<FragmentEquipBinding>(), View.OnClickList
 
     private val homeEquipModel: HomeEquipModel by viewModels()
     private var organizeBeans:List<OrganizationBean>? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun afterInit() {
         eventRegister()
@@ -157,10 +158,12 @@ class EquipFragment : BaseLazyFragment<FragmentEquipBinding>(), View.OnClickList
 
         // Positions beyond tabText get a fallback label; tabText and fragments are filled
         // together, so this is only a guard.
-        TabLayoutMediator(binding.equipTl,binding.equipVp2){ tab, position ->
+        // The previous mediator is detached first, so its listeners do not pile up.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.equipTl,binding.equipVp2){ tab, position ->
             if(position < tabText.size) tab.text = tabText[position]
             else tab.text = "未知"
-        }.attach()
+        }.apply { attach() }
     }
 
     fun getTabView(title: String): View{

@@ -56,8 +56,8 @@ class RemoteFragment : BaseLazyFragment<FragmentRemoteBinding>(), View.OnClickLi
     private var cmdStatusTimes: Int = 0
 
     /**
-     * Cleared by a step 0/-1 reply. The next startCmdStatus sees it, ends the loop and sets it
-     * back to true for the next attempt.
+     * Cleared by a step 6, 0 or -1 reply. The next startCmdStatus sees it, ends the loop and sets
+     * it back to true for the next attempt.
      */
     private var isPolling = true  //循环轮询
     /**
@@ -203,6 +203,8 @@ class RemoteFragment : BaseLazyFragment<FragmentRemoteBinding>(), View.OnClickLi
                 it?.let {
                     when {
                         it.step == 6 -> {
+                            // The tunnel is ready: this reply ends polling, so it connects once.
+                            isPolling = false
                             it.info?.apply {
                                 runCatching {
                                     // info is expected as "host:port", e.g. "a:7000" gives ip "a"

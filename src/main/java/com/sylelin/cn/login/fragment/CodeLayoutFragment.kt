@@ -127,4 +127,10 @@ class CodeLayoutFragment : BaseLazyFragment<FragmentCodeLayoutBinding>(), View.O
         binding.fCodeLayoutSend.isClickable = true
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The countdown updates this view's button, so it ends with the view.
+        if (::subscribe.isInitialized) subscribe.dispose()
+    }
+
 }

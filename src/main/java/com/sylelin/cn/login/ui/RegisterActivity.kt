@@ -37,6 +37,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
 
     private val registerModeAdapter = RegisterModeAdapter()
 
+    private var timer: Timer? = null
+
     override fun afterInit(savedInstanceState: Bundle?) {
         // Top margin equals the status bar height so the content starts below it. The cast assumes
         // registerContent sits inside a RelativeLayout.
@@ -68,8 +70,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
                 this@RegisterActivity, RegisterResultObserver<Any>(VmResult<Any>().apply {
                     onSuccess = {
                         showToast("注册成功，请进入登录页面登录")
-                        // Go to the login page after a short delay
-                        Timer().schedule(
+                        // Go to the login page after a short delay; leaving earlier cancels it
+                        timer = Timer().apply { schedule(
                             object : TimerTask() {
                                 override fun run() {
                                     // Runs 3000 ms after the success toast. Login opens with flag
@@ -82,7 +84,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
                                 }
                             },
                             3000
-                        )
+                        ) }
                     }
                     onError = { showToast(it.errorMsg) }
                 })
@@ -176,6 +178,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
         }
 
         return scendId
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
     }
 
     companion object {
