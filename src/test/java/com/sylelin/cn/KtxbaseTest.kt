@@ -33,7 +33,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import retrofit2.HttpException
 import retrofit2.Response
 import java.net.ConnectException
@@ -112,10 +111,10 @@ class KtxbaseTest : AppTestBase() {
     /** The one loading view leaves a screen that closed while it showed, for the next screen */
     @Test
     fun loadingViewShowsAgainAfterItsScreenClosed() {
-        val first = Robolectric.buildActivity(FindPwdActivity::class.java).setup()
-        first.get().showLoadingDialog()
-        assertTrue(first.get().isShowLoading())
-        first.pause().stop().destroy()
+        val first = launch(FindPwdActivity::class.java)
+        first.showLoadingDialog()
+        assertTrue(first.isShowLoading())
+        first.finish()
         val next = launch(FindPwdActivity::class.java)
         next.showLoadingDialog()
         assertTrue(next.isShowLoading())

@@ -48,8 +48,8 @@ class MessageTest : AppTestBase() {
     @Test
     fun replyWhileStoppedIsShownOnStart() {
         loginSeed()
-        val screen = Robolectric.buildActivity(MessageActivity::class.java).setup()
-        screen.pause().stop()
+        // The server answers only once it is let go, so the screen is stopped by then
+        val screen = synchronized(server) { Robolectric.buildActivity(MessageActivity::class.java).setup().pause().stop() }
         val state = ViewModelProvider(screen.get())[MessageModel::class.java].messageResult
         waitFor("reply") { state.value !is VmState.Loading }
         screen.start().resume()
