@@ -8,7 +8,7 @@ import com.sylelin.ktxbase.base.BaseBottomPop
 /*
   描述  分享弹窗
 */
-class SharePop(context: Context) : BaseBottomPop<PopShareBinding>(context) {
+class SharePop(context: Context? = null) : BaseBottomPop<PopShareBinding>(context) {
 
     private val shareAdapter = ShareAdapter()
 

@@ -17,8 +17,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * 底部弹窗
+ * The fragment manager recreates a shown pop (rotation, process restore) through the no-argument
+ * constructor; such a pop takes its host as mContext.
  */
-abstract class BaseBottomPop<VB : ViewBinding>(val mContext: Context) : BottomSheetDialogFragment() {
+abstract class BaseBottomPop<VB : ViewBinding>(private val givenContext: Context? = null) : BottomSheetDialogFragment() {
+    val mContext: Context get() = givenContext ?: requireContext()
     private lateinit var _binding: VB
     val binding: VB get() = _binding
 
@@ -67,7 +70,7 @@ abstract class BaseBottomPop<VB : ViewBinding>(val mContext: Context) : BottomSh
     fun show(classz: Class<*>) {
         // The tag is the simple class name, so pops shown with the same class share a tag.
         if (mContext is FragmentActivity) {
-            show(mContext.supportFragmentManager, classz.simpleName)
+            show((mContext as FragmentActivity).supportFragmentManager, classz.simpleName)
         } else if ((mContext as Any) is Fragment) {
             show(
                 (mContext as Any as Fragment).childFragmentManager,

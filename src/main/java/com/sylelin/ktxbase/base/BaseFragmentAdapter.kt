@@ -40,6 +40,17 @@ class BaseFragmentAdapter(
         return mFragmentList.size
     }
 
+    // Ids and positions follow the fragment itself, so after updateData the pager drops fragments
+    // that are gone and shows the new ones.
+    override fun getItemId(position: Int): Long {
+        return mFragmentList[position].hashCode().toLong()
+    }
+
+    override fun getItemPosition(obj: Any): Int {
+        val position = mFragmentList.indexOf(obj)
+        return if (position >= 0) position else POSITION_NONE
+    }
+
     override fun getPageTitle(position: Int): CharSequence? {
         // Titles may be fewer than fragments, and the missing ones show as empty.
         return if (mTitles.size > position) mTitles[position] else ""
