@@ -18,6 +18,7 @@ import com.sylelin.cn.databinding.ActivityMessageDetailsBinding
 import com.sylelin.ktxbase.base.BaseActivity
 import com.sylelin.ktxbase.extension.hideLoadingDialog
 import com.sylelin.ktxbase.extension.showLoadingDialog
+import com.sylelin.ktxbase.extension.showToast
 import com.sylelin.ktxbase.extension.extraDelegate
 
 class MessageDetailsActivity  : BaseActivity<ActivityMessageDetailsBinding> () {
@@ -58,8 +59,8 @@ class MessageDetailsActivity  : BaseActivity<ActivityMessageDetailsBinding> () {
         webSettings.useWideViewPort = false
         webSettings.loadWithOverviewMode = false
         webSettings.textZoom = 100 //防止网页的字体根据系统设置的字体大小调整
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) { //允许页面混合加载 HTTP 与 HTTPS 内容
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) { //HTTPS 页面不加载 HTTP 内容
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webSettings.defaultTextEncodingName = "utf-8" //设置编码格式
         binding.messageDetailsWeb.webViewClient = object : WebViewClient() {
@@ -76,7 +77,9 @@ class MessageDetailsActivity  : BaseActivity<ActivityMessageDetailsBinding> () {
                     }
                     true
                 } catch (e: Exception) {
-                    false
+                    // No app takes the link: say so instead of loading it as a page.
+                    showToast("未找到可打开此链接的应用")
+                    true
                 }
             }
 
