@@ -243,7 +243,7 @@ class PlaceServerFragment : BaseLazyFragment<FragmentPlaceServerBinding>() {
 
     override fun createObserver() {
         // Later pages append rows. A null or empty page marks load-more as ended.
-        placeDetailsModel.serverListResult.observe(this, PlaceServerVmObserver1(VmResult<List<PlaceServerBean>>().also {
+        placeDetailsModel.serverListResult.observe(this, PlaceServerVmObserver(VmResult<List<PlaceServerBean>>().also {
             it.onSuccess = { list ->
                 if (pageNo == 1) {
                     serverAdapter.loadMoreModule.loadMoreComplete()
@@ -282,7 +282,7 @@ class PlaceServerFragment : BaseLazyFragment<FragmentPlaceServerBinding>() {
             }
         }))
 
-        placeDetailsModel.setServerResult.observe(this, PlaceServerVmObserver2(VmResult<Any>().also {
+        placeDetailsModel.setServerResult.observe(this, PlaceServerVmObserver(VmResult<Any>().also {
             // The refresh event also reaches this fragment's stringEvent, which reloads page 1.
             it.onSuccess = {
                 showToast("设置服务器成功")
@@ -293,7 +293,7 @@ class PlaceServerFragment : BaseLazyFragment<FragmentPlaceServerBinding>() {
             }
         }))
 
-        placeDetailsModel.unSetServerResult.observe(this, PlaceServerVmObserver3(VmResult<Any>().also {
+        placeDetailsModel.unSetServerResult.observe(this, PlaceServerVmObserver(VmResult<Any>().also {
             it.onSuccess = {
                 showToast("设置客户机成功")
                 postEvent("refresh_place_details_list")
@@ -303,7 +303,7 @@ class PlaceServerFragment : BaseLazyFragment<FragmentPlaceServerBinding>() {
             }
         }))
 
-        remoteModel.cmdResult.observe(this, PlaceServerVmObserver4(VmResult<Any>().also {
+        remoteModel.cmdResult.observe(this, PlaceServerVmObserver(VmResult<Any>().also {
 
             // Polling starts only after the command is accepted and uses the guId set just before
             // the command was sent.
@@ -317,7 +317,7 @@ class PlaceServerFragment : BaseLazyFragment<FragmentPlaceServerBinding>() {
             }
         }))
 
-        remoteModel.cmdStatusResult.observe(this, PlaceServerVmObserver5(VmResult<CmdStatusBean>().also {
+        remoteModel.cmdStatusResult.observe(this, PlaceServerVmObserver(VmResult<CmdStatusBean>().also {
             it.onSuccess = { bean ->
                 if (bean != null) {
                     if (openRemote == 1) {

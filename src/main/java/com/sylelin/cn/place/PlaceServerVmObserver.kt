@@ -11,7 +11,7 @@ import com.sylelin.ktxbase.net.VmState
  * Routes each VmState to the matching VmResult callback. Loading and Complete show or hide the top
  * activity's loading dialog only when showLoading is set.
  */
-class PlaceServerVmObserver2<T>(private val result: VmResult<T>) : Observer<VmState<T>> {
+class PlaceServerVmObserver<T>(private val result: VmResult<T>) : Observer<VmState<T>> {
     override fun onChanged(state: VmState<T>) {
         when (state) {
             is VmState.Loading -> {
