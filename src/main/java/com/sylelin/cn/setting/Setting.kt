@@ -1,5 +1,3 @@
-@file:JvmName("SettingKt")
-
 package com.sylelin.cn.setting
 
 import com.sylelin.cn.login.UserDetailsControl

@@ -1,5 +1,3 @@
-@file:JvmName("SuggestionKt")
-
 package com.sylelin.cn.suggest
 
 /**
