@@ -3,7 +3,7 @@ package com.sylelin.cn
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.sylelin.cn.define.CUSTOME_NUMBER
+import com.sylelin.cn.define.CUSTOMER_NUMBER
 import com.sylelin.cn.home.activity.MainActivity
 import com.sylelin.cn.home.fragment.MineFragment
 import com.sylelin.cn.login.UserDetailsBean
@@ -51,7 +51,7 @@ class MineTest : AppTestBase() {
         clickRow(b.mineFunction, 4)
         val dial = nextStarted(main)!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:$CUSTOME_NUMBER", dial.dataString)
+        assertEquals("tel:$CUSTOMER_NUMBER", dial.dataString)
     }
 
     /** Address joining, isFullUserInfo and the header's name fallback and fill hint */

@@ -30,8 +30,8 @@ class RetrofitManager private constructor() {
 
     init {
         //日志拦截器
-        val level = HttpLoggingInterceptor()
-        level.level = HttpLoggingInterceptor.Level.HEADERS
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
 
         val client = OkHttpClient.Builder().apply {
             sslSocketFactory(
@@ -42,7 +42,7 @@ class RetrofitManager private constructor() {
             connectTimeout(TIME_OUT_SECOND, TimeUnit.SECONDS)
             readTimeout(TIME_OUT_SECOND, TimeUnit.SECONDS)
             writeTimeout(TIME_OUT_SECOND, TimeUnit.SECONDS)
-            addInterceptor(level)
+            addInterceptor(loggingInterceptor)
             addInterceptor(LoggingInterceptor())
             retryOnConnectionFailure(true)
         }.build()

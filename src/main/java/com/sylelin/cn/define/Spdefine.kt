@@ -24,7 +24,7 @@ const val SHARE_URL = "https://service.example/download_app/index.html"
 /**
  * 客服电话地址
  */
-const val CUSTOME_NUMBER = "10000000000"
+const val CUSTOMER_NUMBER = "10000000000"
 
 
 /**

@@ -40,16 +40,16 @@ class PersonalEditActivity : BaseActivity<ActivityPersonalEditBinding>(),View.On
     override fun onClick(v: View?) {
         when(v){
             binding.editSave ->{
-                var paramsNamePattern = binding.editText.text.toString().trim()
+                var inputText = binding.editText.text.toString().trim()
 
-                if (paramsNamePattern.isEmpty()){
+                if (inputText.isEmpty()){
                     ((if (flag == 2) "名称" else "邮箱") + "不能为空").showToast()
                 }else{
-                    if (flag == 4 && !paramsNamePattern.isEmail()){
+                    if (flag == 4 && !inputText.isEmail()){
                         "请输入正确的邮箱格式".showToast()
                         return
                     }
-                    EditEvent(flag,paramsNamePattern).postEvent()
+                    EditEvent(flag,inputText).postEvent()
                     sFinish()
                 }
             }

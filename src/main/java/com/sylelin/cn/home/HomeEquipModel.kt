@@ -14,8 +14,9 @@ class HomeEquipModel : BaseViewModel() {
     val organizationList = MutableLiveData<VmState<List<OrganizationBean>>>()
     val groupList = MutableLiveData<VmState<List<EquipGroupBean>>>()
 
-    // Named with _2 because getOrganizationList is already the JVM getter of organizationList
-    fun getOrganizationList_2() {
+    // JVM name differs from the organizationList getter to avoid a signature clash
+    @JvmName("fetchOrganizationList")
+    fun getOrganizationList() {
         launchVmRequest({ AppRepository.organizationList() }, organizationList)
     }
 

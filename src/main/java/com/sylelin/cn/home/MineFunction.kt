@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.sylelin.cn.R
-import com.sylelin.cn.define.CUSTOME_NUMBER
+import com.sylelin.cn.define.CUSTOMER_NUMBER
 import com.sylelin.cn.home.bean.MineFunctionBean
 import com.sylelin.cn.login.LoginInfoControl
 import com.sylelin.cn.login.ui.LoginActivity
@@ -37,6 +37,6 @@ fun click(bean: MineFunctionBean, context: Context) {
         2 -> SuggestionActivity.openActivity(context)
         3 -> SharePop(context).show(SharePop::class.java)
         4 -> SystemSettingsActivity.openActivity(context)
-        5 -> context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$CUSTOME_NUMBER")))
+        5 -> context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$CUSTOMER_NUMBER")))
     }
 }

@@ -141,11 +141,11 @@ class RemoteModel : BaseViewModel() {
             DataDelegate.appendix =
                 host
         } else DataDelegate.appendix = ""
-        val vp = Intent(
+        val intent = Intent(
             GlobalConfig.mApplication,
             DesktopActivity::class.java
         )
-        context.startActivity(vp)
+        context.startActivity(intent)
     }
 
 }

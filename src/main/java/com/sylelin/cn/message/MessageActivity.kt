@@ -15,7 +15,7 @@ import com.sylelin.ktxbase.net.VmResult
 import com.sylelin.ktxbase.net.VmState
 
 class MessageActivity : BaseActivity<ActivityMessageBinding>() {
-    private val messageMode: MessageModel by viewModels()
+    private val messageModel: MessageModel by viewModels()
     private val messageAdapter: MessageAdapter = MessageAdapter()
     private var pageNo = 1
     private val pageSize = 20
@@ -24,7 +24,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
         // Setting isRefreshing from code does not fire the refresh listener, so the first load is
         // requested directly below.
         binding.messageSwipe.isRefreshing = true
-        messageMode.getMessageList(pageNo, pageSize)
+        messageModel.getMessageList(pageNo, pageSize)
     }
 
     private fun initRv() {
@@ -32,7 +32,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
             binding.messageSwipe.isRefreshing = true
             // Page 1 makes onSuccess replace the list instead of appending.
             pageNo = 1
-            messageMode.getMessageList(pageNo, pageSize)
+            messageModel.getMessageList(pageNo, pageSize)
         }
         binding.messageRv.layoutManager = com.sylelin.ktxbase.weight.WrapContentLinearLayoutManager(
             this
@@ -42,7 +42,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
             // pageNo is raised before the request; onSuccess reads it to choose append over
             // replace, e.g. the second scroll-to-end sends page 3.
             pageNo++
-            messageMode.getMessageList(pageNo, pageSize)
+            messageModel.getMessageList(pageNo, pageSize)
         }
         messageAdapter.setOnItemClickListener { adapter, view, position ->
             val messageBean = messageAdapter.data[position] as MessageBean
@@ -83,7 +83,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
         result.onComplete = {
             binding.messageSwipe.isRefreshing = false
         }
-        messageMode.messageResult.observe(
+        messageModel.messageResult.observe(
             this,
             object : Observer<VmState<List<MessageBean>>?> {
                 override fun onChanged(value: VmState<List<MessageBean>>?) {

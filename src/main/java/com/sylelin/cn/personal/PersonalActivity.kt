@@ -197,8 +197,8 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>(), View.OnClickLi
     //修改用户信息
     private fun updateUserInfo() {
         var avatar:String?=null
-        var birthday:String? = null
-        var gender:String? = null
+        var email:String? = null
+        var name:String? = null
         var province:String?=null
         var city:String?=null
         var area:String?=null
@@ -210,8 +210,8 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>(), View.OnClickLi
                         try {
                             when (it.category) {
                                 1 -> avatar = it.content
-                                2 -> gender = it.content
-                                4 -> birthday = it.content
+                                2 -> name = it.content
+                                4 -> email = it.content
                                 6 -> {
                                     it.content?.let {
                                         // Content with fewer than three parts makes split[1] or
@@ -231,7 +231,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>(), View.OnClickLi
                 }
             }
         }
-        personalModel.updateUserInfo(gender,birthday,province,city,area,avatar)
+        personalModel.updateUserInfo(name,email,province,city,area,avatar)
     }
 
     /**

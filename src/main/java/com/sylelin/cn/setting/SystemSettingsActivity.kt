@@ -146,7 +146,7 @@ class SystemSettingsActivity : BaseActivity<ActivitySystemSettingsBinding>(),
                             }
                         }).show()
                     } else {
-                        WxObject.longWx(this)
+                        WxObject.loginWx(this)
                     }
                 }
                 3 -> {

@@ -33,7 +33,7 @@ object WxObject {
     /**
      * 微信授权登录（也用于已登录用户绑定微信），返回请求是否已交给微信
      */
-    fun longWx(context: Context): Boolean {
+    fun loginWx(context: Context): Boolean {
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         req.state = WX_LOGIN_STATE

@@ -25,7 +25,7 @@ fun Any.postStickEvent() {
     EventBus.getDefault().postSticky(this)
 }
 
-fun Any.remoteStickEvent() {
+fun Any.removeStickEvent() {
     EventBus.getDefault().removeStickyEvent(this)
 }
 
@@ -39,5 +39,5 @@ fun eventUnRegister(subscriber: Any) = subscriber.eventUnRegister()
 @JvmName("postEventOf")
 fun postEvent(event: Any) = event.postEvent()
 
-@JvmName("remoteStickEventOf")
-fun remoteStickEvent(event: Any) = event.remoteStickEvent()
+@JvmName("removeStickEventOf")
+fun removeStickEvent(event: Any) = event.removeStickEvent()

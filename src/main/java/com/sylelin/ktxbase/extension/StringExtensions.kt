@@ -41,8 +41,8 @@ fun String.fromBase64(): String =
 fun String.isEmail(): Boolean {
     val pattern: Pattern =
         Pattern.compile("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$")
-    val mher: Matcher = pattern.matcher(this)
-    return mher.matches()
+    val matcher: Matcher = pattern.matcher(this)
+    return matcher.matches()
 }
 
 fun String.isMobileNO(): Boolean {
@@ -75,6 +75,6 @@ fun String.isRightPwd(): Boolean {
     // Each lookahead rejects an all-digit, all-letter or all-other string, so at least two kinds
     // are required.
     val regex = "^(?![\\d]+$)(?![a-zA-Z]+$)(?![^\\da-zA-Z]+$).{6,20}$"
-    val pwi = Pattern.compile(regex).matcher(this)
-    return pwi.matches()
+    val matcher = Pattern.compile(regex).matcher(this)
+    return matcher.matches()
 }

@@ -36,7 +36,7 @@ fun <T> BaseViewModel.launchVmRequest(
             viewState.value = VmState.Loading(showLoading)
             requestApi()
         }.onSuccess {
-            viewState.paresVmResult(it)
+            viewState.parseVmResult(it)
             // Complete always follows the Success or Error value on both paths, so a dialog shown
             // for Loading gets hidden. While every observer is inactive (a stopped screen gets only
             // the latest value when it starts again) it waits, so the result is delivered first.
@@ -44,7 +44,7 @@ fun <T> BaseViewModel.launchVmRequest(
             viewState.value = VmState.Complete(showLoading)
         }.onFailure {
             // Anything requestApi throws, including cancellation, is turned into an Error state.
-            viewState.paresVmException(it)
+            viewState.parseVmException(it)
             awaitActiveObserver(viewState)
             viewState.value = VmState.Complete(showLoading)
         }
@@ -106,7 +106,7 @@ fun <T> MutableLiveData<VmState<T>>.vmObserver(owner: LifecycleOwner, vmResult: 
  * 解析响应结果
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> MutableLiveData<VmState<T>>.paresVmResult(result: BaseEntity<T>) {
+fun <T> MutableLiveData<VmState<T>>.parseVmResult(result: BaseEntity<T>) {
     value = if (result.dataRight()) {
         // Unchecked cast: a null data field passes through as null even when T is non-null.
         VmState.Success(result.getOriginData() as T)
@@ -123,6 +123,6 @@ fun <T> MutableLiveData<VmState<T>>.paresVmResult(result: BaseEntity<T>) {
 /**
  * 解析异常
  */
-fun <T> MutableLiveData<VmState<T>>.paresVmException(e: Throwable) {
+fun <T> MutableLiveData<VmState<T>>.parseVmException(e: Throwable) {
     value = VmState.Error(ApiException.build(e))
 }

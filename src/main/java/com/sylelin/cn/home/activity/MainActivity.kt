@@ -34,7 +34,7 @@ import com.sylelin.ktxbase.extension.eventUnRegister
 import com.sylelin.ktxbase.extension.fromBase64
 import com.sylelin.ktxbase.extension.hideLoadingDialog
 import com.sylelin.ktxbase.extension.isShowLoading
-import com.sylelin.ktxbase.extension.remoteStickEvent
+import com.sylelin.ktxbase.extension.removeStickEvent
 import com.sylelin.ktxbase.extension.showLoadingDialog
 import com.sylelin.ktxbase.extension.showToast
 import com.sylelin.ktxbase.net.VmResult
@@ -246,7 +246,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),View.OnClickListener {
                }, 600)
            }
        }
-        remoteStickEvent(event)
+        removeStickEvent(event)
     }
 
     override fun onClick(view: View?) {

@@ -47,7 +47,7 @@ class EquipFragment : BaseLazyFragment<FragmentEquipBinding>(), View.OnClickList
             equipSearch.setOnClickListener(this@EquipFragment)
         }
 
-        homeEquipModel.getOrganizationList_2()
+        homeEquipModel.getOrganizationList()
     }
 
     override fun createObserver() {
@@ -194,7 +194,7 @@ class EquipFragment : BaseLazyFragment<FragmentEquipBinding>(), View.OnClickList
 
         // Retries loading on return to the screen only while no organization list has arrived.
         if(organizeBeans == null){
-            homeEquipModel.getOrganizationList_2()
+            homeEquipModel.getOrganizationList()
         }
 
     }
@@ -202,7 +202,7 @@ class EquipFragment : BaseLazyFragment<FragmentEquipBinding>(), View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun stringEvent(msg:String) {
         if("updateUserMineInfo" == msg){
-            homeEquipModel.getOrganizationList_2()
+            homeEquipModel.getOrganizationList()
         }else if("userLogoutEvent" == msg){
             binding.equipTitle.text = "默认组织"
             setViewPager2(null)
@@ -245,7 +245,7 @@ class EquipFragment : BaseLazyFragment<FragmentEquipBinding>(), View.OnClickList
             }
             // Searching before the list has loaded starts a load instead of opening search.
             if(organizeBeans == null){
-                homeEquipModel.getOrganizationList_2()
+                homeEquipModel.getOrganizationList()
             }
         }
     }

@@ -17,7 +17,7 @@ class MainModel : BaseViewModel() {
     val scanDataResult = MutableLiveData<VmState<Any>>()
 
     // JVM name differs from the userDetails getter to avoid a signature clash
-    @JvmName("getUserDetails_2")
+    @JvmName("fetchUserDetails")
     fun getUserDetails() {
         // When logged out no request is made, and userDetails keeps whatever value it last held.
         if (!LoginInfoControl.isLogin())

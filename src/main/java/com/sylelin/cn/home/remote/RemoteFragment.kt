@@ -109,7 +109,7 @@ class RemoteFragment : BaseLazyFragment<FragmentRemoteBinding>(), View.OnClickLi
      * Remembers the entered partner ID in SharedPreferences as a JSON list, newest first. A
      * duplicate is not added, and only the first two entries of the list are written back.
      */
-    private fun savaHashCode() {
+    private fun saveHashCode() {
         val signCode = binding.remoteSign.text.toString()
         // Strips all spaces the same way getSignCode does, e.g. " ab 12 " becomes "ab12".
         val hash = signCode.trim().replace(" ", "")
@@ -146,7 +146,7 @@ class RemoteFragment : BaseLazyFragment<FragmentRemoteBinding>(), View.OnClickLi
         remoteModel.hashResult.observe(this, HashCodeVmObserver(VmResult<HashCodeBean>().apply {
             setOnSuccess {
                 it?.let {
-                    savaHashCode()
+                    saveHashCode()
                     val codeStr = binding.remoteCode.text.toString()  //验证码
                     // Overwrites the server value with the typed code. The code is checked against
                     // the expected value and later sent as the publish key.

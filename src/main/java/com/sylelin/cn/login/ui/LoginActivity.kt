@@ -134,7 +134,7 @@ class LoginActivity: BaseActivity<ActivityLoginBinding>(),View.OnClickListener{
                 FindPwdActivity.openActivity(this)
             }
             binding.loginRegisterNow -> RegisterActivity.openActivity(this,1)
-            binding.loginWx -> WxObject.longWx(this)
+            binding.loginWx -> WxObject.loginWx(this)
         }
     }
 

@@ -170,14 +170,14 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
      */
     private fun getSelectSceneId():Int?{
         val list = registerModeAdapter.data
-        var scendId:Int? = null
+        var sceneId:Int? = null
         list.forEach {
             if(it.isSelect){
-                scendId = it.id
+                sceneId = it.id
             }
         }
 
-        return scendId
+        return sceneId
     }
 
     override fun onDestroy() {
