@@ -35,7 +35,7 @@ fun logout() {
     UserDetailsControl.clearUserInfo()
     LoginInfoControl.clearUserInfo()
     // 关闭所有页面，并重新打开登陆页面
-    LoginActivity.openActivity(ActivityUtils.getTopActivity() as Context, 1)
+    LoginActivity.openActivity(ActivityUtils.getTopActivity(), 1)
     ThreadUtils.runOnUiThreadDelayed({ // 延时关闭
         ActivityUtils.finishOtherActivities(MainActivity::class.java, LoginActivity::class.java)
     }, 500)

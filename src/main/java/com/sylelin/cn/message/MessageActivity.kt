@@ -45,7 +45,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
             messageModel.getMessageList(pageNo, pageSize)
         }
         messageAdapter.setOnItemClickListener { adapter, view, position ->
-            val messageBean = messageAdapter.data[position] as MessageBean
+            val messageBean = messageAdapter.data[position]
             MessageDetailsActivity.openActivity(this, messageBean)
         }
     }

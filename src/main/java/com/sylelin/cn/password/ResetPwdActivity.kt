@@ -106,7 +106,7 @@ class ResetPwdActivity  :BaseActivity<ActivityResetPwdBinding>(),View.OnClickLis
         subscribe=Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { t->
-                time=59.let { it-t.toInt() }
+                time=59-t.toInt()
                 if(time<0){
                     stop()
                 }else{

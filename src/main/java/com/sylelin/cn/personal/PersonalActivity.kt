@@ -109,9 +109,6 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>(), View.OnClickLi
         val pvOptions =
             OptionsPickerBuilder(this) { options1, options2, options3, v ->
                 // 返回的分别是三个级别的选中位置
-                val code1 = provinceItems[options1].name
-                val code2 = cityItems[options1][options2]
-                val code3 = areaItems[options1][options2][options3]
                 // Joined as "province,city,area", e.g. "A,B,C". updateUserInfo splits on the same
                 // comma back into the three parts, so both places must use one separator. Category
                 // 6 is the region row.
@@ -167,8 +164,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>(), View.OnClickLi
                 if (state.showLoading) {
                     // The dialog is shown on whatever activity is on top, not necessarily this
                     // one, and is hidden the same way.
-                    val topActivity = ActivityUtils.getTopActivity()
-                    topActivity.showLoadingDialog()
+                    ActivityUtils.getTopActivity().showLoadingDialog()
                 }
             }
             is VmState.Success -> {
@@ -180,16 +176,14 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>(), View.OnClickLi
             is VmState.Complete -> {
                 result.onComplete.invoke()
                 if (state.showLoading) {
-                    val topActivity = ActivityUtils.getTopActivity()
-                    topActivity.hideLoadingDialog()
+                    ActivityUtils.getTopActivity().hideLoadingDialog()
                 }
             }
             else -> {
                 // Any other state runs onComplete and always hides the dialog, unlike Complete,
                 // which hides it only when showLoading is set.
                 result.onComplete.invoke()
-                val topActivity = ActivityUtils.getTopActivity()
-                topActivity.hideLoadingDialog()
+                ActivityUtils.getTopActivity().hideLoadingDialog()
             }
         }
     }

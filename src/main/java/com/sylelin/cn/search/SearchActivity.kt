@@ -41,7 +41,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.searchRv.adapter = equipGroupAdapter
 
         equipGroupAdapter.setOnItemClickListener { adapter, view, position ->
-            val bean = equipGroupAdapter.data[position] as EquipGroupPlaceBean
+            val bean = equipGroupAdapter.data[position]
             PlaceDetailsActivity.openActivity(this, bean)
         }
 

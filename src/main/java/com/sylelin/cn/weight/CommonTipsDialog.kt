@@ -119,8 +119,7 @@ class CommonTipsDialog @JvmOverloads constructor(context: Context, themeResId: I
             val dialog = CommonTipsDialog(mContext)
             val layoutInflater = LayoutInflater.from(mContext)
             val view: View = layoutInflater.inflate(R.layout.common_tips_dialog_layout, null)
-            // -1 is MATCH_PARENT for both width and height.
-            dialog.addContentView(view, ViewGroup.LayoutParams(-1, -1))
+            dialog.addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             // One flag drives both outside-touch and back-key cancelling; it defaults to true.
             dialog.setCanceledOnTouchOutside(cancel)
             dialog.setCancelable(cancel)

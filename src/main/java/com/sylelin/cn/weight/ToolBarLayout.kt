@@ -19,9 +19,8 @@ class ToolBarLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.ToolBarLayout)
-        // Styleable indexes: 1 is the title text, 0 is the right-hand function icon
-        title = array.getString(1)
-        rightDrawable = array.getDrawable(0)
+        title = array.getString(R.styleable.ToolBarLayout_toolBarTitle)
+        rightDrawable = array.getDrawable(R.styleable.ToolBarLayout_toolBarIcon)
         // With a null parent, the root's layout_ attributes are dropped; addView in initView adds
         // it with default FrameLayout params.
         binding = ToolBarLayoutBinding.bind(LayoutInflater.from(context).inflate(R.layout.tool_bar_layout, null))

@@ -1,6 +1,7 @@
 package com.sylelin.ktxbase.base
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -48,7 +49,7 @@ abstract class BaseBottomPop<VB : ViewBinding>(private val givenContext: Context
             window.setGravity(Gravity.BOTTOM)
             // A transparent window background leaves the sheet's own layout to draw the visible
             // shape.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val params: WindowManager.LayoutParams = window.attributes
             // The width is the full app screen width, and the height follows the content.
             params.width = ScreenUtils.getAppScreenWidth()

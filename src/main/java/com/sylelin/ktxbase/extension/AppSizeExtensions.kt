@@ -16,7 +16,6 @@ fun getTotalCacheSize(context: Context): String {
     if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
         cacheSize += getFolderSize(context.externalCacheDir)
     }
-    cacheSize += 0
     return size(cacheSize)
 }
 

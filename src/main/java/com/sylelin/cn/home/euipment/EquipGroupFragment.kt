@@ -1,6 +1,5 @@
 package com.sylelin.cn.home.euipment
 
-import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -60,7 +59,7 @@ class EquipGroupFragment : BaseLazyFragment<FragmentEquipGroupBinding>() {
             adapter = equipGroupAdapter
         }
         equipGroupAdapter.setOnItemClickListener { adapter, view, position ->
-            val equipGroupPlaceBean = equipGroupAdapter.data[position] as EquipGroupPlaceBean
+            val equipGroupPlaceBean = equipGroupAdapter.data[position]
             PlaceDetailsActivity.openActivity(mContext, equipGroupPlaceBean)
         }
         equipGroupAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom)
@@ -97,8 +96,7 @@ class EquipGroupFragment : BaseLazyFragment<FragmentEquipGroupBinding>() {
             is VmState.Loading -> {
                 result.onLoading()
                 if (state.showLoading) {
-                    val topActivity: Activity = ActivityUtils.getTopActivity()
-                    topActivity.showLoadingDialog()
+                    ActivityUtils.getTopActivity().showLoadingDialog()
                 }
             }
             is VmState.Success -> result.onSuccess(state.data)
@@ -106,15 +104,13 @@ class EquipGroupFragment : BaseLazyFragment<FragmentEquipGroupBinding>() {
             is VmState.Complete -> {
                 result.onComplete()
                 if (state.showLoading) {
-                    val topActivity: Activity = ActivityUtils.getTopActivity()
-                    topActivity.hideLoadingDialog()
+                    ActivityUtils.getTopActivity().hideLoadingDialog()
                 }
             }
             else -> {
                 // Any other state hides the dialog even when showLoading was false.
                 result.onComplete()
-                val topActivity: Activity = ActivityUtils.getTopActivity()
-                topActivity.hideLoadingDialog()
+                ActivityUtils.getTopActivity().hideLoadingDialog()
             }
         }
     }

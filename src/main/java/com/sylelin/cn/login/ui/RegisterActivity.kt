@@ -94,7 +94,6 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), View.OnClickLi
                 this@RegisterActivity, RegisterSceneObserver<Any>(VmResult<List<SceneBean>>().apply {
                     onSuccess = {
                         it?.apply {
-                            this.size
                             // Preselects the first scene so a non-empty list always yields a scene
                             // id. An empty list leaves nothing selected, and the id sent is null.
                             if (isNotEmpty()) this[0].isSelect = true

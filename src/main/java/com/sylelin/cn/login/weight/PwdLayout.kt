@@ -20,10 +20,8 @@ class PwdLayout @JvmOverloads constructor(
     private val binding: PwdLayoutBinding
 
     init {
-        // Index 0 is the first attribute declared in the PwdLayout styleable; it is read as the
-        // hint string.
         val typedArray: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.PwdLayout)
-        val hint = typedArray.getString(0)
+        val hint = typedArray.getString(R.styleable.PwdLayout_pwdHint)
         // With a null parent, the XML root's layout_* attributes are not applied; addView below
         // gives it default params.
         val view = LayoutInflater.from(context).inflate(R.layout.pwd_layout, null, false)
