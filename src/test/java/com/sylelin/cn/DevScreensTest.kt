@@ -10,7 +10,7 @@ import org.junit.Test
 
 class DevScreensTest : AppTestBase() {
 
-    /** J27: TestActivity2 shows its content and toasts on tap; TestLazyFragment and TestBottomPop show their views */
+    /** TestActivity2 shows its content and toasts on tap; TestLazyFragment and TestBottomPop show their views */
     @Test
     fun devScreens() {
         val host = launch(AppCompatActivity::class.java)

@@ -45,7 +45,7 @@ class EquipTest : AppTestBase() {
 
     private fun EquipGroupAdapter.names() = data.map { it.placeName }
 
-    /** J14: last used organisation, its groups as tabs, each tab's places, the organisation pop, search and a place */
+    /** Last used organisation, its groups as tabs, each tab's places, the organisation pop, search and a place */
     @Test
     fun equipmentTabListsGroupsPlacesAndSwitches() {
         loginSeed()
@@ -94,7 +94,7 @@ class EquipTest : AppTestBase() {
         assertEquals("玄舟科技", equip.binding.equipTitle.text.toString())
     }
 
-    /** J15: matching places of the organisation, the empty view when none match, nothing sent for empty text */
+    /** Matching places of the organisation, the empty view when none match, nothing sent for empty text */
     @Test
     fun searchListsMatchesEmptyViewAndIgnoresBlank() {
         loginSeed()

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 class MessageTest : AppTestBase() {
 
-    /** J13: page 1, load-more to the end, pull-to-refresh back to page 1, tap opens the details */
+    /** Page 1, load-more to the end, pull-to-refresh back to page 1, tap opens the details */
     @Test
     fun messagesPageRefreshAndOpen() {
         loginSeed()

@@ -23,7 +23,7 @@ class MineTest : AppTestBase() {
 
     private fun started(main: MainActivity) = nextStarted(main)?.component?.className
 
-    /** J21: header logged out / in, and each function row */
+    /** Header logged out / in, and each function row */
     @Test
     fun mineTabHeaderAndRows() {
         val main = launch(MainActivity::class.java)

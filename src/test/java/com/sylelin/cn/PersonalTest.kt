@@ -44,7 +44,7 @@ class PersonalTest : AppTestBase() {
         return e
     }
 
-    /** J22: rows, name, email, region, avatar, save -> new details */
+    /** Rows, name, email, region, avatar, save -> new details */
     @Test
     fun editProfile() {
         loginSeed()
@@ -110,7 +110,7 @@ class PersonalTest : AppTestBase() {
         assertFalse(p.isFinishing)
     }
 
-    /** J23: organisations with name, contact, phone, id and duty, refreshed by pull */
+    /** Organisations with name, contact, phone, id and duty, refreshed by pull */
     @Test
     fun myOrganizations() {
         loginSeed()

@@ -95,7 +95,7 @@ class PlaceTest : AppTestBase() {
         steps.clear()
     }
 
-    /** J16: server and client tabs, clients paged by 20, offline device, operation dialog, set as client / server */
+    /** Server and client tabs, clients paged by 20, offline device, operation dialog, set as client / server */
     @Test
     fun placeTabsPagingAndServerClientMoves() {
         val activity = openPlace()
@@ -129,7 +129,7 @@ class PlaceTest : AppTestBase() {
         assertEquals("设置服务器成功", toast())
     }
 
-    /** J17: remote view and remote control reach the desktop in preview and control mode */
+    /** Remote view and remote control reach the desktop in preview and control mode */
     @Test
     fun remoteViewAndControlOpenDesktop() {
         val activity = openPlace()
@@ -154,7 +154,7 @@ class PlaceTest : AppTestBase() {
         assertFalse(tips.isShowing)
     }
 
-    /** J18: restart and shut down ask first, send 107 and poll until the command ends; a device that is off refuses */
+    /** Restart and shut down ask first, send 107 and poll until the command ends; a device that is off refuses */
     @Test
     fun restartAndShutdownConfirmSendAndStopPolling() {
         val activity = openPlace()
@@ -179,7 +179,7 @@ class PlaceTest : AppTestBase() {
         assertEquals(listOf("1", "0"), servers.devices().data.map { it.status })
     }
 
-    /** J19: the screenshot's "upload success" saves the server's image and says so */
+    /** The screenshot's "upload success" saves the server's image and says so */
     @Test
     fun screenshotSavesServersImage() {
         val activity = openPlace()
@@ -193,7 +193,7 @@ class PlaceTest : AppTestBase() {
         waitFor("failed save") { toast() == "保存相册失败" }
     }
 
-    /** J20: remote share copies the Base64 share text and says so */
+    /** Remote share copies the Base64 share text and says so */
     @Test
     fun remoteShareCopiesShareText() {
         val activity = openPlace()

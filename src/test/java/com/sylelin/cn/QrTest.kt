@@ -43,7 +43,7 @@ class QrTest : AppTestBase() {
         return qr
     }
 
-    /** J11: a logged-in user's scanned login code is allowed (or cancelled) through QrLoginActivity */
+    /** A logged-in user's scanned login code is allowed (or cancelled) through QrLoginActivity */
     @Test
     fun scannedLoginIsAllowedOrCancelled() {
         loginSeed()

@@ -42,7 +42,7 @@ class ShareSettingsTest : AppTestBase() {
 
     private fun SystemSettingsActivity.contents() = (binding.settingRv.adapter as SystemSettingAdapter).data.map { it.content }
 
-    /** J25: WeChat friends / moments ask first, then go to the SDK; copy link */
+    /** WeChat friends / moments ask first, then go to the SDK; copy link */
     @Test
     fun sharePop() {
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -74,7 +74,7 @@ class ShareSettingsTest : AppTestBase() {
         assertEquals("复制成功", toast())
     }
 
-    /** J26: rows, clear cache, about us, log out */
+    /** Rows, clear cache, about us, log out */
     @Test
     fun settings() {
         loginSeed()
@@ -104,7 +104,7 @@ class ShareSettingsTest : AppTestBase() {
         waitFor("other screens closed") { s.isFinishing }
     }
 
-    /** J26: WeChat unbind through its dialog, bind through WeChat's reply */
+    /** WeChat unbind through its dialog, bind through WeChat's reply */
     @Test
     fun weChatUnbindAndBind() {
         loginSeed()
@@ -123,7 +123,7 @@ class ShareSettingsTest : AppTestBase() {
         assertEquals("union_newwx", runBlocking { AppRepository.getUserDetails().data!!.unionId })
     }
 
-    /** J26: change password: code to the user's own phone, two passwords, then logged out */
+    /** Change password: code to the user's own phone, two passwords, then logged out */
     @Test
     fun changePassword() {
         loginSeed()

@@ -27,7 +27,7 @@ class SharedPartnerTest : AppTestBase() {
 
     private fun RemoteFragment.fields() = binding.remoteSign.text.toString() to binding.remoteCode.text.toString()
 
-    /** J10: the seed user shares device 100000001 of place p301; a logged-out user's remote page takes it */
+    /** The seed user shares device 100000001 of place p301; a logged-out user's remote page takes it */
     @Test
     fun sharedPartnerFillsRemotePageOfAnotherUser() {
         loginSeed()

@@ -12,7 +12,7 @@ class SuggestionTest : AppTestBase() {
 
     private fun decode(s: String?) = String(Base64.getDecoder().decode(s))
 
-    /** J24: type + text sent Base64-encoded, then the success view */
+    /** Type + text sent Base64-encoded, then the success view */
     @Test
     fun feedbackSent() {
         loginSeed()

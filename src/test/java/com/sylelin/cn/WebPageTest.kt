@@ -27,7 +27,7 @@ class WebPageTest : AppTestBase() {
 
     private fun tap(activity: Activity, id: Int): Activity = activity.also { it.findViewById<View>(id).performClick() }
 
-    /** J12: quick connect, the agreement and privacy links of register and bind phone, about us */
+    /** Quick connect, the agreement and privacy links of register and bind phone, about us */
     @Test
     fun webPagesShowTitleAndUrl() {
         val agreement = "许可协议" to "https://app.example/protocal.html"
