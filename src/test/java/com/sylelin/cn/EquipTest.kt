@@ -75,7 +75,7 @@ class EquipTest : AppTestBase() {
         clickRow(hall.recyclerView, 0)
         val details = nextStarted(equip.requireActivity())!!
         assertEquals(PlaceDetailsActivity::class.java.name, details.component!!.className)
-        assertEquals("p304", details.getParcelableExtra<EquipGroupPlaceBean>(PlaceDetailsActivity.PLACE_DETAILS_TITLE)!!.pid)
+        assertEquals("p304", details.getParcelableExtra<EquipGroupPlaceBean>(PlaceDetailsActivity.PLACE_DETAILS_BEAN)!!.pid)
     }
 
     /** The last used organisation is selected; when it is none of the user's, the first one is */

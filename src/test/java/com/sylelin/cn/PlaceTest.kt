@@ -45,7 +45,7 @@ class PlaceTest : AppTestBase() {
         loginSeed()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val bean = EquipGroupPlaceBean(null, 24, "201", "研发部", "p301", 101, 23, "p301", "研发一室", null, null, null)
-        val intent = Intent(app, PlaceDetailsActivity::class.java).putExtra(PlaceDetailsActivity.PLACE_DETAILS_TITLE, bean)
+        val intent = Intent(app, PlaceDetailsActivity::class.java).putExtra(PlaceDetailsActivity.PLACE_DETAILS_BEAN, bean)
         return launch(PlaceDetailsActivity::class.java, intent)
     }
 

@@ -34,7 +34,7 @@ class SharedPartnerTest : AppTestBase() {
         val place = EquipGroupPlaceBean(null, null, "201", null, null, 101, null, "p301", "研发一室", null, null, null)
         val details = launch(PlaceDetailsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), PlaceDetailsActivity::class.java)
-                .putExtra(PlaceDetailsActivity.PLACE_DETAILS_TITLE, place))
+                .putExtra(PlaceDetailsActivity.PLACE_DETAILS_BEAN, place))
         var rv: androidx.recyclerview.widget.RecyclerView? = null
         waitFor("servers") {
             rv = details.supportFragmentManager.fragments.filterIsInstance<PlaceServerFragment>().firstOrNull()?.binding?.placeRv

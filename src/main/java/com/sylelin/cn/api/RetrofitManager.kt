@@ -114,8 +114,8 @@ class RetrofitManager private constructor() {
                 val sb = StringBuffer()
                     .append("--->url=").append(newRequest.url.toString()).append("\n")
                     .append("response: in ${((endTime - startTime) / 1e6)} ms").append("\n")
-                    .append("-> body   =").append(getHead(oldRequest)).append("\n")
-                    .append("-> result =").append(getBaseEntity(response.body!!))
+                    .append("-> body   =").append(getRequestContent(oldRequest)).append("\n")
+                    .append("-> result =").append(getResponseContent(response.body!!))
                 Log.d(TAG, sb.toString())
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -125,7 +125,7 @@ class RetrofitManager private constructor() {
         }
 
         @Throws(IOException::class)
-        private fun getHead(request: Request): String {
+        private fun getRequestContent(request: Request): String {
 
             if ("POST" == request.method) {
 
@@ -165,7 +165,7 @@ class RetrofitManager private constructor() {
         /**
          * 得到响应内容
          */
-        private fun getBaseEntity(responseBody: ResponseBody): String {
+        private fun getResponseContent(responseBody: ResponseBody): String {
             var result: StringBuilder
             //吧返回的数据流打开
             val source = responseBody.source()

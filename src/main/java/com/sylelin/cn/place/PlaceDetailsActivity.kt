@@ -85,14 +85,14 @@ class PlaceDetailsActivity : BaseActivity<ActivityPlaceDetailsBinding>() {
         fun openActivity(context: Context, groupPlaceBean: EquipGroupPlaceBean) {
             context.startActivity(
                 Intent(context, PlaceDetailsActivity::class.java)
-                    .putExtra(PLACE_DETAILS_TITLE, groupPlaceBean)
+                    .putExtra(PLACE_DETAILS_BEAN, groupPlaceBean)
             )
         }
-        const val PLACE_DETAILS_TITLE = "place_details_title"
+        const val PLACE_DETAILS_BEAN = "place_details_title"
     }
 
     /**
-     * This is null when the intent carries no PLACE_DETAILS_TITLE extra.
+     * This is null when the intent carries no PLACE_DETAILS_BEAN extra.
      */
-    private val mPlaceBean by extraDelegate<EquipGroupPlaceBean?>(PLACE_DETAILS_TITLE, null)
+    private val mPlaceBean by extraDelegate<EquipGroupPlaceBean?>(PLACE_DETAILS_BEAN, null)
 }
